@@ -1,0 +1,41 @@
+package cn.ym.melmerex.activity.login.view;
+
+import android.graphics.Color;
+import android.widget.EditText;
+
+import cn.wq.baseActivity.base.BaseViewDelegate;
+import cn.wq.baseActivity.util.EditUtil;
+import cn.ym.melmerex.R;
+
+/**
+ * Same layout as QuickLoginViewDelegate, but left button 0 with no back icon, and no toolbar
+ * divider or shadow.
+ */
+public class QuickLoginFragmentViewDelegate extends BaseViewDelegate {
+    @Override
+    public int getContentBaseRelativeLayout() {
+        return 2;
+    }
+
+    @Override
+    public int getLayoutID() {
+        return R.layout.activity_mine_quick_login;
+    }
+
+    @Override
+    public void initWidget() {
+        super.initWidget();
+        setToolbarTitle("");
+        setToolbarLeftButton(0, "");
+        setToolbarBackgroundColor(Color.WHITE);
+        setStatusBarColor(Color.WHITE);
+        setShowToolbarDivider(false);
+        setShowToolbarShadow(false);
+        // The login button starts disabled.
+        getTextView(R.id.login).setEnabled(false);
+        EditText identify = ((EditText) get(R.id.activity_identify));
+        // The identify field accepts at most 4 characters.
+        EditUtil.setMaxLength(identify, 4);
+
+    }
+}

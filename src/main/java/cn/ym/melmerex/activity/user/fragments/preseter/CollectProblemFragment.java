@@ -1,0 +1,147 @@
+package cn.ym.melmerex.activity.user.fragments.preseter;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import cn.wq.baseActivity.base.ui.list.fragments.TabFragment;
+import cn.wq.baseActivity.view.pullRecycleView.base.BaseViewHolder;
+import cn.ym.melmerex.R;
+import cn.ym.melmerex.activity.user.fragments.view.CollectProblemFragmentViewDelegate;
+import cn.ym.melmerex.bean.eventbus.EventBusCollectNotifyBean;
+import cn.ym.melmerex.cache.UserCache;
+import cn.ym.melmerex.modle.CommonModle;
+import cn.ym.melmerex.request.bean.homepage.overseas.ProblemBean;
+import cn.ym.melmerex.request.collect.ApiCollectProblem;
+import cn.ym.melmerex.request.collect.enums.CollectType;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import melmerex.request.interfaces.SeRequestCallback;
+
+/**
+ * 关注问题
+ */
+public class CollectProblemFragment extends TabFragment<CollectProblemFragmentViewDelegate, ProblemBean> {
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Loads the first page as soon as the view exists.
+        startRefresh();
+    }
+
+    @Override
+    protected Class<CollectProblemFragmentViewDelegate> getDelegateClass() {
+        return CollectProblemFragmentViewDelegate.class;
+    }
+
+    @Override
+    public void onRefresh(boolean isRefresh) {
+        // The flag is ignored: refresh always passes true and load-more always false.
+        getData(true);
+    }
+
+    @Override
+    public void onLoadMore(boolean isLoadMore) {
+        getData(false);
+    }
+
+    private void getData(final boolean isRefresh) {
+
+        // Unlike the other collect tabs, a missing login yields an empty result with no request,
+        // so getUserInfo below is only read while logged in.
+        if (!UserCache.isLogin()) {
+            setApiData(null, isRefresh);
+            return;
+        }
+        final ApiCollectProblem apiGetProblemList = new ApiCollectProblem(getBaseActivity(), UserCache.getUserInfo().getUserId(), page + "", pageSize + "");
+        apiGetProblemList.request(new SeRequestCallback() {
+            @Override
+            public void swSuccess(String message) {
+                // isRefresh is captured so the asynchronous result is applied as the same kind of
+                // load that started it.
+                setApiData(apiGetProblemList.getDataBean(), isRefresh);
+            }
+
+            @Override
+            public void swFail(String failInfo) {
+                setApiError(failInfo, isRefresh, apiGetProblemList.isNetworkError());
+            }
+        });
+    }
+
+    @Override
+    public void onViewHolderListener(int position, BaseViewHolder holder, ProblemBean problemBean, int viewType) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CommonModle.goSwWebPage(getBaseActivity(), problemBean);
+            }
+        });
+    }
+
+    /**
+     * 收藏更新通知
+     *
+     * @param eventBusCollectNotifyBean
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateCollect(EventBusCollectNotifyBean eventBusCollectNotifyBean) {
+        // Runs on the main thread. Only un-collect events for focus problems act; a newly
+        // collected problem appears on the next refresh.
+        if (eventBusCollectNotifyBean == null) {
+            return;
+        }
+        if (eventBusCollectNotifyBean.getCollectType() != CollectType.焦点问题) {
+            return;
+        }
+        if (!eventBusCollectNotifyBean.isCollect() && getAdapter() != null && getAdapter().getDataList() != null) {
+            for (int t = 0; t < getAdapter().getDataList().size(); t++) {
+                ProblemBean problemBean = getAdapter().getDataList().get(t);
+                // TextUtils.equals treats two nulls as equal, so an event without an id removes
+                // the first problem that also has none.
+                if (TextUtils.equals(eventBusCollectNotifyBean.getCollectID(), problemBean.getProblemId())) {
+                    // Only the first match is removed; the break below also ends the index loop,
+                    // which would otherwise skip the element shifted into slot t.
+                    getAdapter().getDataList().remove(t);
+                    getAdapter().notifyDataSetChanged();
+                    if (getAdapter().getDataList().size() == 0) {
+                        // When the last problem goes, an empty refresh result is handed to the
+                        // base class so the empty state below can show.
+                        setApiData(null, true);
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Returning true opts this fragment into EventBus delivery, which updateCollect depends on.
+     */
+    @Override
+    public boolean isNeedEventbusNotify() {
+        return true;
+    }
+
+    @Override
+    public int getEmptyImgRes() {
+        return R.mipmap.icon_noinformation_gray;
+    }
+
+    @Override
+    public String getEmptyTitle() {
+        return null;
+    }
+
+    @Override
+    public String getEmptyContent() {
+        return "暂时没有您想要的问题";
+    }
+
+    @Override
+    public String getTitle() {
+        return "焦点问题";
+    }
+}

@@ -1,0 +1,7 @@
+package cn.ym.melmerex.bean.eventbus;
+
+/**
+ * Empty marker event. Only its class tells subscribers what happened.
+ */
+public class EbUserLogoinSuccess {
+}

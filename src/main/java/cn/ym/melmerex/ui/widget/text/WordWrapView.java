@@ -1,0 +1,276 @@
+package cn.ym.melmerex.ui.widget.text;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.wq.baseActivity.view.image.util.DisplayUtil;
+import cn.ym.melmerex.R;
+
+import com.lidroid.xutils.util.LogUtils;
+
+/**
+ * Lays TextView items out in rows, wrapping to a new row when the next item would pass the right
+ * edge.
+ */
+public class WordWrapView extends LinearLayout {
+	
+	boolean isRegularWH=true;
+	private int regularW=DisplayUtil.getScreenRealLength(200f);
+	private int regularH=DisplayUtil.getScreenRealLength(70f);
+	
+	
+	private int textColor=0xff333333;
+	// 元素的上下边距和左右边距
+	protected int PADDING_HOR = 8;
+	protected int PADDING_VERTICAL = 0;
+	protected int SIDE_MARGIN = DisplayUtil.getScreenRealLength(30f);
+	protected int textHorMargin=DisplayUtil.getScreenRealLength(30f);
+	protected int textVerticalMargin=DisplayUtil.getScreenRealLength(30f);
+	
+	private int textBackgroundResource = R.drawable.bg_word_bg;
+	private OnWordItemListener onWordItemListener;
+	
+	protected Context context;
+	
+	/**
+	 * setSIDE_MARGIN(每行左侧的起始边距)
+	 * @param sIDE_MARGIN
+	 */
+	public void setSIDE_MARGIN(int sIDE_MARGIN) {
+		SIDE_MARGIN = sIDE_MARGIN;
+	}
+
+	/**
+	 * setTextHorMargin(文字横向的间距)
+	 * @param textHorMargin
+	 */
+	public void setTextHorMargin(int textHorMargin) {
+		this.textHorMargin = textHorMargin;
+	}
+	/**
+	 * setPADDING_HOR(每个元素的左右padding)
+	 * @param pADDING_HOR
+	 */
+	public void setPADDING_HOR(int pADDING_HOR) {
+		PADDING_HOR = pADDING_HOR;
+	}
+
+	/**
+	 * setPADDING_VERTICAL(每个元素的上下padding)
+	 * @param pADDING_VERTICAL
+	 */
+	public void setPADDING_VERTICAL(int pADDING_VERTICAL) {
+		PADDING_VERTICAL = pADDING_VERTICAL;
+	}
+	
+	/**
+	 * setTextVerticalMargin(文字上下的间距)
+	 * @param textVerticalMargin
+	 */
+	public void setTextVerticalMargin(int textVerticalMargin) {
+		this.textVerticalMargin = textVerticalMargin;
+	}
+
+	/**
+	 * Affects only items added later and later measure passes.
+	 */
+	public void setRegularWH(boolean isRegularWH){
+		this.isRegularWH=isRegularWH;
+	}
+	public void setOnWordItemListener(OnWordItemListener onWordItemListener) {
+		this.onWordItemListener = onWordItemListener;
+	}
+	public WordWrapView(Context context) {
+		super(context);
+		init(context);
+	}
+	
+	public WordWrapView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init(context);
+	}
+	
+	public WordWrapView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+
+		init(context);
+	}
+
+	private void init(Context context) {
+		this.context=context;
+	}
+	public int getTextBackgroundResource() {
+		return textBackgroundResource;
+	}
+	
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		int childCount = getChildCount();
+		int width = r - l;
+		int xPos = SIDE_MARGIN;
+		int yPos = 0;
+		for (int i = 0; i < childCount; i++) {
+			// Every child must be a TextView, or this cast throws.
+			final TextView word = (TextView) getChildAt(i);
+			word.setGravity(Gravity.CENTER);
+			final int position = i;
+			// The listener is set again on each layout, so the position is the child's index at
+			// the last layout.
+			word.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					if (onWordItemListener != null) {
+						onWordItemListener
+								.onWordItemClick(position, word.getText()
+										.toString());
+					}
+				}
+			});
+			int childW = word.getMeasuredWidth();
+			int childH = word.getMeasuredHeight();
+			if (yPos == 0) {
+				yPos = childH;
+			}
+			
+			// Only the first item of the first row sits at exactly SIDE_MARGIN; every later item
+			// gets the gap first.
+			if(xPos!=SIDE_MARGIN){
+				xPos+=textHorMargin;
+			}
+			
+			xPos += childW;
+			boolean newLine = xPos > width;
+			
+			if (newLine) {
+				xPos = SIDE_MARGIN+childW;
+			}
+			if (newLine) {
+				yPos+=textVerticalMargin+childH;
+			}
+			
+			word.layout(xPos - childW, yPos - childH, xPos, yPos);
+			//设置居中
+			word.setGravity(Gravity.CENTER);
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+				word.setForegroundGravity(Gravity.CENTER);
+			}
+		}
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int maxLineWidth = MeasureSpec.getSize(widthMeasureSpec);
+
+		int childCount = getChildCount();
+		int lineNum = 1;
+		int lineW = 0;
+		int lineH = 0;
+
+		for (int i = 0; i < childCount; i++) {
+			View child = getChildAt(i);
+			if (lineNum == 1) {
+				// Padding setters take effect here, on the next measure pass.
+				child.setPadding(PADDING_HOR, PADDING_VERTICAL, PADDING_HOR,
+						PADDING_VERTICAL);
+			} else {
+				child.setPadding(PADDING_HOR, PADDING_VERTICAL, PADDING_HOR,
+						PADDING_VERTICAL);
+			}
+			
+			// These sizes are read before measure runs below, so they come from the previous pass.
+			int childW = child.getMeasuredWidth();
+			int childH = child.getMeasuredHeight();
+			
+			if(isRegularWH){
+				child.measure(childW, childH);
+			}else{
+				child.measure(0, 0);
+			}
+			LogUtils.i("wq 0118 width:"+childW);
+			LogUtils.i("wq 0118 height:"+childH);
+			
+			if (lineH == 0) {
+				lineH = childH;
+			}
+			
+			if(lineW==0){
+				lineW=childW;
+			}else{
+				lineW+=textHorMargin+childW;
+			}
+			
+			// Keep this wrap rule in step with onLayout; the height set below assumes rows break
+			// at the same children.
+			if (lineW > maxLineWidth) {
+				lineNum++;
+				lineW = childW;
+				lineH += textVerticalMargin+childH;
+			}
+			
+			//设置居中
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+				child.setForegroundGravity(Gravity.CENTER);
+			}
+		}
+		
+		this.setMeasuredDimension(maxLineWidth, lineH);
+		
+		
+		//把测得的高度写回布局参数
+		  try {
+			   //取当前控件的布局参数
+			   ViewGroup.LayoutParams linearParams =  this.getLayoutParams();
+			   linearParams.height = lineH;// 控件的高设成测得的总高度
+			   this.setLayoutParams(linearParams); //应用布局参数
+		 } catch (Exception e) {
+			 e.printStackTrace();
+		 }
+	}
+
+	/**
+	 * 把字符串加入
+	 * 
+	 * @param text
+	 */
+	public void addText(String text) {
+		// Color, size and fixed dimensions are applied when the item is created, so set them
+		// before adding text.
+		TextView tv=new TextView(context);
+		tv.setText(text);
+		tv.setBackgroundResource(getTextBackgroundResource());
+		tv.setGravity(Gravity.CENTER);
+		tv.setTextColor(textColor);
+		// The unit is sp.
+		tv.setTextSize(14);
+		if(isRegularWH){
+			tv.setWidth(regularW);
+			tv.setHeight(regularH);
+		}
+		this.addView(tv);
+		tv.setGravity(Gravity.CENTER);
+	}
+
+	public void setTextBackgroundResource(int textBackgroundResource) {
+		this.textBackgroundResource = textBackgroundResource;
+	}
+	
+	public void clear(){
+		// Click positions start again at 0 for items added afterwards.
+		this.removeAllViews();
+		invalidate();
+	}
+	
+	/**
+	 * 自动换行的自定义控件的词点击回调
+	 */
+	public interface OnWordItemListener {
+		public void onWordItemClick(int position, String item);
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.wq.baseRequest.bean;
+
+public class test {
+}

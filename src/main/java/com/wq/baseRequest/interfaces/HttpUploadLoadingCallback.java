@@ -1,0 +1,7 @@
+package com.wq.baseRequest.interfaces;
+
+public interface HttpUploadLoadingCallback {
+  void onStart();
+  void onLoading(long total, long current, boolean isUploading);
+
+}
