@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import cn.melmerex.rongcloud.rongcloud.request.bean.visaprogress.SeProjectProcessBean;
 import cn.wq.baseActivity.activity.web.preseter.base.SwShareWebActivity;
 import cn.wq.baseActivity.bean.ShareBean;
-import cn.wq.baseActivity.util.show.BaseShowToast;
 import cn.ym.melmerex.R;
+import cn.ym.melmerex.utils.show.ShowToast;
 
 public class SwPaiqiWebActivity extends SwShareWebActivity {
     private SeProjectProcessBean bean;
@@ -33,7 +33,7 @@ public class SwPaiqiWebActivity extends SwShareWebActivity {
      */
     public static void startActivity(Activity activity, SeProjectProcessBean bean) {
         if(bean==null || bean.getSchedule()==null){
-            BaseShowToast.show(activity,"数据为空");
+            ShowToast.show("数据为空");
         }else{
             ShareBean shareBean = new ShareBean();
             shareBean.setTitle(bean.getSchedule().getScheduleTitle());

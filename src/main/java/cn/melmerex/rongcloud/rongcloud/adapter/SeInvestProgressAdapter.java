@@ -3,7 +3,7 @@ package cn.melmerex.rongcloud.rongcloud.adapter;
 import android.content.Context;
 
 import cn.melmerex.rongcloud.rongcloud.request.bean.visaprogress.SeInvestProgressBean;
-import cn.wq.baseActivity.util.StringUtil;
+import cn.ym.melmerex.utils.common.StringUtil;
 import cn.ym.melmerex.R;
 
 import com.zhy.adapter.abslistview.MultiItemTypeAdapter;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -48,6 +49,16 @@ public class EditUtil {
             }
 
         }, 100);
+    }
+
+    /**
+     * 让输入框获得焦点并弹出软键盘
+     */
+    public static void showSoftInputFromWindow(Activity activity, EditText editText) {
+        editText.setFocusable(true);
+        editText.setFocusableInTouchMode(true);
+        editText.requestFocus();
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 
     /**

@@ -2,7 +2,7 @@ package cn.ym.melmerex.utils.rx;
 
 import android.app.Activity;
 
-import cn.wq.baseActivity.util.JsonBeanUtil;
+import cn.ym.melmerex.request.utils.JsonBeanUtil;
 import cn.ym.melmerex.bean.enums.YmAppModuleTypeEnum;
 import cn.ym.melmerex.bean.user.UserInfoBean;
 import cn.ym.melmerex.cache.UserCache;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.ym.melmerex.R;
-import cn.ym.melmerex.utils.app.ClickUtil;
+import cn.melmerex.rongcloud.rongcloud.tools.ClickUtil;
 import cn.ym.melmerex.utils.show.enums.DialogLevelType;
 
 public class ShowDialog {

@@ -18,7 +18,7 @@ import cn.wq.baseActivity.activity.web.preseter.base.SwShareWebActivity;
 import cn.wq.baseActivity.base.BaseActivity;
 import cn.wq.baseActivity.base.interfaces.IPermissionListener;
 import cn.wq.baseActivity.bean.ShareBean;
-import cn.wq.baseActivity.util.StringUtil;
+import cn.ym.melmerex.utils.common.StringUtil;
 import cn.ym.melmerex.R;
 
 import com.github.barteksc.pdfviewer.PDFView;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import cn.wq.baseActivity.base.BaseActivity;
-import cn.wq.baseActivity.util.ClickUtil;
+import cn.melmerex.rongcloud.rongcloud.tools.ClickUtil;
 
 import com.andview.refreshview.XRefreshView;
 

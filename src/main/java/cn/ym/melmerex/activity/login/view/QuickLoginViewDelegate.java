@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.EditText;
 
 import cn.wq.baseActivity.base.BaseViewDelegate;
-import cn.wq.baseActivity.util.EditUtil;
+import cn.ym.melmerex.utils.common.EditUtil;
 import cn.ym.melmerex.R;
 
 /**

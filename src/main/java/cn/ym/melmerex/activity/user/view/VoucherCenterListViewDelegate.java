@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import cn.wq.baseActivity.base.interfaces.list.IRecycleViewBind;
 import cn.wq.baseActivity.base.ui.list.BaseRecycleListDataViewDelegate;
-import cn.wq.baseActivity.util.JsonBeanUtil;
+import cn.ym.melmerex.request.utils.JsonBeanUtil;
 import cn.wq.baseActivity.view.pullRecycleView.base.BaseViewHolder;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.bean.enums.VoucherStatus;

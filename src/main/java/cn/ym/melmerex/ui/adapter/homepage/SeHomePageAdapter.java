@@ -48,7 +48,7 @@ import cn.ym.melmerex.bean.enums.ActivityType;
 import cn.ym.melmerex.bean.enums.HomePageType;
 import cn.ym.melmerex.bean.enums.ProjectTypeFromOA;
 import cn.ym.melmerex.bean.enums.RolenumEnmus;
-import cn.ym.melmerex.bean.enums.WhetherType;
+import cn.melmerex.rongcloud.rongcloud.bean.enums.WhetherType;
 import cn.ym.melmerex.bean.eventbus.EbTabShowProgress;
 import cn.ym.melmerex.bean.homepage.ActivityBean;
 import cn.ym.melmerex.bean.homepage.FormBean;

@@ -17,7 +17,7 @@ import cn.wq.baseActivity.view.pullRecycleView.base.BaseViewHolder;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.bean.enums.ActivityJoinType;
 import cn.ym.melmerex.bean.enums.ActivityType;
-import cn.ym.melmerex.bean.enums.WhetherType;
+import cn.melmerex.rongcloud.rongcloud.bean.enums.WhetherType;
 import cn.ym.melmerex.bean.homepage.ActivityBean;
 
 /**

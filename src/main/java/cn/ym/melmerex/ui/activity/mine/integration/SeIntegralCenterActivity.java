@@ -26,7 +26,7 @@ import cn.wq.baseActivity.activity.web.preseter.base.SwWebActivity;
 import cn.wq.baseActivity.view.MyWebView;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.activity.web.preseter.SwMyCardWebActivity;
-import cn.ym.melmerex.bean.enums.WhetherType;
+import cn.melmerex.rongcloud.rongcloud.bean.enums.WhetherType;
 import cn.ym.melmerex.bean.eventbus.EbUserOpenCardSuccess;
 import cn.ym.melmerex.cache.UserCache;
 import cn.ym.melmerex.request.bean.integralcenter.IntegralCenterBean;

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import cn.wq.baseActivity.base.BaseActivity;
 import cn.wq.baseActivity.base.interfaces.IUiInterface;
 import cn.wq.baseActivity.base.ui.list.BaseRecycleListDataActivity;
-import cn.wq.baseActivity.util.EditUtil;
+import cn.ym.melmerex.utils.common.EditUtil;
 import cn.wq.baseActivity.view.pullRecycleView.base.BaseViewHolder;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.activity.home.preseter.u987eu95eeu641cu7d22u5b66u751f.activity.view.SwConstantSearchStudentViewDelegate;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.melmerex.rongcloud.rongcloud.request.bean.visaprogress.SeProjectProcessBean;
 import cn.wq.baseActivity.base.interfaces.list.IRecycleViewBind;
 import cn.wq.baseActivity.base.ui.list.BaseRecycleListDataViewDelegate;
-import cn.wq.baseActivity.util.StringUtil;
+import cn.ym.melmerex.utils.common.StringUtil;
 import cn.wq.baseActivity.view.pullRecycleView.base.BaseViewHolder;
 import cn.ym.melmerex.R;
 
