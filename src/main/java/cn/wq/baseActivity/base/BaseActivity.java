@@ -194,6 +194,10 @@ public abstract class BaseActivity<T extends BaseViewDelegate> extends AppCompat
         startActivity(intent);
     }
 
+    public void jumpAcitivty(Class c) {
+        startActivity(new Intent(this, c));
+    }
+
     public void startActivityForResult(Class<?> cls, IActivityCallback callback) {
         startActivityForResult(cls, null, callback);
     }

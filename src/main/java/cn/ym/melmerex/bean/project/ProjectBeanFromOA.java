@@ -5,13 +5,12 @@ import cn.ym.melmerex.bean.enums.HomePageType;
 import cn.ym.melmerex.bean.enums.ProjectTypeFromOA;
 import cn.ym.melmerex.bean.homepage.HomepageActivityBean;
 import cn.ym.melmerex.bean.progress.BaseProgress;
-import java.io.Serializable;
 
 /**
  * OA中的合同项目（conType：1签证，2投资）。首页项目进度和进度页共用；
  * projectTypeFromOA、userName、headPic由界面按所在列表设置
  */
-public class ProjectBeanFromOA extends HomepageActivityBean implements BaseProgress, Serializable {
+public class ProjectBeanFromOA extends HomepageActivityBean implements BaseProgress {
     private String conId;
     private String country;
     private String applyType;

@@ -26,14 +26,9 @@ public class PhoneDeviceInfo {
         final Context context = SeApplication.getInstance();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         String screen = dm.widthPixels + "*" + dm.heightPixels;
-        String province = "";
-        String city = "";
-        try {
-            province = SeApplication.getInstance().getBaiduLocalUtil().lastLoacationProvince;
-            city = SeApplication.getInstance().getBaiduLocalUtil().lastLoacationCity;
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // 省、市取最近一次定位的结果
+        String province = SeApplication.getInstance().getBaiduLocalUtil().lastLoacationProvince;
+        String city = SeApplication.getInstance().getBaiduLocalUtil().lastLoacationCity;
 
         final ApiRequestForAddDeviceLog api = new ApiRequestForAddDeviceLog(context, UserCache.getUserID(), "Android",
                 Build.BRAND, getDeviceNo(context), screen, Build.VERSION.RELEASE, getImei(context), getNetwork(context),
@@ -44,9 +39,7 @@ public class PhoneDeviceInfo {
                 DeviceBean deviceBean = api.getDataBean();
                 if (deviceBean != null && deviceBean.getStr() != null) {
                     SpUtils.setStringSp(context, SpUtils.SP_LOGID, deviceBean.getStr());
-                    if (deviceInfoInter != null) {
-                        deviceInfoInter.getLogIdSuccess(deviceBean.getStr());
-                    }
+                    deviceInfoInter.getLogIdSuccess(deviceBean.getStr());
                 }
             }
 

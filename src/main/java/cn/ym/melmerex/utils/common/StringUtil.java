@@ -54,7 +54,7 @@ public class StringUtil {
      * @param end   在文本中结束的位置
      * @param color 字体颜色
      */
-    public static Spannable changeTextColor(Spannable style, int start, int end, int color) {
+    public static <T extends Spannable> T changeTextColor(T style, int start, int end, int color) {
         if (style == null) return null;
         // The Spannable is changed in place and returned for chaining. With INCLUSIVE_EXCLUSIVE,
         // text inserted at start takes the span and text inserted at end does not.
@@ -70,7 +70,7 @@ public class StringUtil {
      * @param end       ClickableSpan在文本中结束的位置
      * @param span      ClickableSpan
      */
-    public static Spannable changeTextOnClick(Spannable spannable, int start, int end, ClickableSpan span) {
+    public static <T extends Spannable> T changeTextOnClick(T spannable, int start, int end, ClickableSpan span) {
         if (spannable == null) return null;
         spannable.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannable;

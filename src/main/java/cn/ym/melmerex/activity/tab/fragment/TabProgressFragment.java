@@ -389,7 +389,7 @@ public class TabProgressFragment extends TabFragment<TabProgressFragmentViewDele
 
     @Override
     public void onViewHolderListener(int viewType, BaseViewHolder holder, BaseProgress bean, int position) {
-        onClickItem((BaseActivity) getActivity(), viewType, holder, bean);
+        onClickItem((BaseActivity) getActivity(), holder.getItemViewType(), holder, bean);
     }
 
     /**

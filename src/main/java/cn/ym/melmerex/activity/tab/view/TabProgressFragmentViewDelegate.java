@@ -136,7 +136,8 @@ public class TabProgressFragmentViewDelegate extends BaseRecycleListDataViewDele
     }
 
     @Override
-    public void onBindData(int viewType, BaseViewHolder baseViewHolder, BaseProgress baseProgress, int position, int totalItem) {
+    public void onBindData(int viewPosition, BaseViewHolder baseViewHolder, BaseProgress baseProgress, int position, int totalItem) {
+        int viewType = baseViewHolder.getItemViewType();
 
         if (baseProgress == null) {//无数据时不绑定
             return;

@@ -189,7 +189,7 @@ public class SwConstantSearchStudentActivity extends BaseRecycleListDataActivity
     }
     @Override
     public void onViewHolderListener(int position, BaseViewHolder baseViewHolder, BaseProgress baseProgress, int id) {
-        TabProgressFragment.onClickItem(This, position, baseViewHolder, baseProgress);
+        TabProgressFragment.onClickItem(This, baseViewHolder.getItemViewType(), baseViewHolder, baseProgress);
     }
     /**
      * Shared query: written by typing and by suggestion clicks, read by getData. It is null until
