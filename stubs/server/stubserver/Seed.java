@@ -137,7 +137,7 @@ final class Seed {
         gw.headPic = st.pic("gw");
         Store.User a = st.newUser(CUSTOMER, PASSWORD, "");
         a.realName = "张三";
-        a.idCard = "110101198001011234";
+        a.idCard = "110101198001011232";
         a.rolenum = "4";
         a.gender = "MALE";
         a.headPic = st.pic("head1");
@@ -148,7 +148,7 @@ final class Seed {
         a.scores.add(new Store.Score("2", "积分兑换：体检套餐", "2024-02-01 15:00:00", 100));
         Store.User b = st.newUser(SPOUSE, PASSWORD, "");
         b.realName = "李四";
-        b.idCard = "110101198202022345";
+        b.idCard = "110101198202022341";
         b.rolenum = "4";
         b.gender = "FEMALE";
 
@@ -173,6 +173,27 @@ final class Seed {
         free.cstmIdCard = "110101199003033333";
         free.steps.add(step("签约", "2024-03-05", "完成服务合同签署", "0", "", "1"));
         for (Store.Contract k : st.contracts) st.groupOf(k);
+        // the progress files the contracts name are served from /files/, and their fileSize is the real byte count
+        for (Store.Contract k : st.contracts) {
+            List<Map<String, Object>> rows = new ArrayList<>(k.steps);
+            rows.addAll(k.notices);
+            for (Map<String, Object> step : k.steps) {
+                Object vos = step.get("entityFileVOS");
+                if (!(vos instanceof List)) continue;
+                for (Object v : (List<?>) vos) {
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> m = (Map<String, Object>) v;
+                    rows.add(m);
+                }
+            }
+            for (Map<String, Object> row : rows) {
+                String url = Store.s(row, "fileUrl");
+                if (!url.startsWith(st.base + "/files/")) continue;
+                String name = url.substring((st.base + "/files/").length());
+                byte[] doc = st.files.computeIfAbsent(name, n -> pdf(n));
+                row.put("fileSize", String.valueOf(doc.length));
+            }
+        }
         st.message(a.userId, "BUSINESSSMS", "102", "签证进度更新", "您的" + visa.applyProjectName + "已进入：" + visa.progressName,
                 visa.conId, visa.applyProjectName);
         st.message(a.userId, "BUSINESSSMS", "104", "投资公告", "季度项目报告已发布", invest.conId, invest.applyProjectName);
@@ -357,5 +378,27 @@ final class Seed {
         st.coupons.add(c);
         w.taken++;
         return c;
+    }
+    /** A one-page PDF that shows the given (ASCII) text. */
+    static byte[] pdf(String text) {
+        String t = text.replaceAll("[^A-Za-z0-9./_ -]", "_");
+        String stream = "BT /F1 18 Tf 72 720 Td (" + t + ") Tj ET";
+        String[] objs = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder sb = new StringBuilder("%PDF-1.4\n");
+        int[] at = new int[objs.length];
+        for (int i = 0; i < objs.length; i++) {
+            at[i] = sb.length();
+            sb.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = sb.length();
+        sb.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int a : at) sb.append(String.format("%010d 00000 n \n", a));
+        sb.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return sb.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 }

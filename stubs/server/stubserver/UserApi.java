@@ -233,9 +233,11 @@ final class UserApi {
         if (!nick.isEmpty()) u.nickName = nick;
         if (!gender.isEmpty()) u.gender = gender;
         if (r.has("birthday")) u.birthday = r.p("birthday");
-        if (r.has("province")) u.province = r.p("province");
-        if (r.has("city")) u.city = r.p("city");
-        if (r.has("area")) u.area = r.p("area");
+        if (r.has("province")) {   // the address is sent whole: a new province replaces city and area
+            u.province = r.p("province");
+            u.city = r.p("city");
+            u.area = r.p("area");
+        }
         u.editInfoStatus = "1";
         return new Ok("修改成功", r.st.userJson(u));
     }

@@ -61,7 +61,7 @@ final class VoucherApi {
             Store.Score s = u.scores.get(i);
             if ("1".equals(s.type)) got += s.num; else used += s.num;
             if (type.isEmpty() || type.equals(s.type)) {
-                rows.add(Json.obj("scoreName", s.name, "scoreTime", s.time, "scoreNum", ("1".equals(s.type) ? "+" : "-") + s.num));
+                rows.add(Json.obj("scoreName", s.name, "scoreTime", s.time, "scoreNum", String.valueOf(s.num)));
             }
         }
         return Json.obj("getsoresum", String.valueOf(got), "usesoresum", String.valueOf(used),

@@ -61,6 +61,8 @@ public class SelectableRoundedImageView extends ImageView {
      */
     public void setImageView(Context context, String url, SelectableRoundedImageView view, int defaultRes, int width, int height) {
         if (TextUtils.isEmpty(url)) {
+            // 复用的行上可能还有没完成的加载，先取消
+            Glide.clear(view);
             view.setImageResource(defaultRes);
             return;
         }

@@ -34,7 +34,7 @@ public class SwitchButton extends CompoundButton {
         super(context, attrs, defStyleAttr);
         setClickable(true);
         setButtonDrawable(null);
-        setBackgroundDrawable(null);
+        setBackground(null);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package cn.ym.melmerex.request.bean.homepage;
 
+import cn.ym.melmerex.request.bean.homepage.overseas.InformationBean;
+
 import java.util.List;
 
 /**
@@ -12,51 +14,19 @@ public class HotNewsBean {
         return adviceList;
     }
 
-    public static class AdviceListBean {
-        private String newsId;
-        private String newsPic;
-        private String newsTitle;
-        private String newsContent;
-        private String newsUrl;
-        private String onlineTime;
-        private String newsShareUrl;
+    /**
+     * 一条资讯，字段与InformationBean相同
+     */
+    public static class AdviceListBean extends InformationBean {
 
         public AdviceListBean(String newsId, String newsTitle, String newsContent, String newsUrl, String onlineTime, String newsShareUrl, String newsPic) {
-            this.newsId = newsId;
-            this.newsTitle = newsTitle;
-            this.newsContent = newsContent;
-            this.newsUrl = newsUrl;
-            this.onlineTime = onlineTime;
-            this.newsShareUrl = newsShareUrl;
-            this.newsPic = newsPic;
-        }
-
-        public String getNewsId() {
-            return newsId;
-        }
-
-        public String getNewsPic() {
-            return newsPic;
-        }
-
-        public String getNewsTitle() {
-            return newsTitle;
-        }
-
-        public String getNewsContent() {
-            return newsContent;
-        }
-
-        public String getNewsUrl() {
-            return newsUrl;
-        }
-
-        public String getOnlineTime() {
-            return onlineTime;
-        }
-
-        public String getNewsShareUrl() {
-            return newsShareUrl;
+            setNewsId(newsId);
+            setNewsTitle(newsTitle);
+            setNewsContent(newsContent);
+            setNewsUrl(newsUrl);
+            setOnlineTime(onlineTime);
+            setNewsShareUrl(newsShareUrl);
+            setNewsPic(newsPic);
         }
     }
 }
