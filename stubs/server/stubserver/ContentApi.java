@@ -33,11 +33,15 @@ final class ContentApi {
         s.on("/appspecial/getActivityStatus", ContentApi::activity);
         s.on("/qctYm/ym/getNewsInfo", r -> Store.pick(Store.need(r.st.news, "newsId", r.need("newsId"), "资讯"), NEWS));
         s.on("/qctYm/ym/getCaseInfo", r -> Store.pick(Store.need(r.st.cases, "caseId", r.need("caseId"), "案例"), CASE));
-        s.on("/qctYm/ym/getProjectInfo", r -> Store.pick(Store.need(r.st.projects, "projectId", r.need("projectId"), "项目"), PROJECT));
+        s.on("/qctYm/ym/getProjectInfo", r -> {
+            Map<String, Object> house = Store.find(r.st.houses, "houseId", r.need("projectId"));   // houses are projects of type 3
+            return house != null ? houseAsProject(house) : Store.pick(Store.need(r.st.projects, "projectId", r.p("projectId"), "项目"), PROJECT);
+        });
         s.on("/qctYm/ym/getChildProjects", r -> pickAll(children(r.st,
                 Store.s(Store.need(r.st.projects, "projectId", r.need("projectId"), "项目"), "projectId")), PROJECT));
+        // A country's gjTypeId is its name: the home nav hands the country name on as the project filter.
         s.on("/qctYm/ym/getProjectSelects", r -> Json.obj("gjType", Store.map(r.st.countries, c -> Json.obj("gjTypeId",
-                c.get("countryId"), "gjTypeName", c.get("countryName"))), "ymType", r.st.ymTypes, "tzType", r.st.tzTypes));
+                c.get("countryName"), "gjTypeName", c.get("countryName"))), "ymType", r.st.ymTypes, "tzType", r.st.tzTypes));
         s.on("/qctYm/ym/getNavProjects", ContentApi::navProjects);
         s.on("/appspecial/activityMoreList", r -> Json.obj("activityList", Store.map(Store.page(r.st.activities,
                 r.p("pageNum"), r.p("numPerPage")), a -> r.st.activityJson(a, r.p("userId")))));
@@ -114,7 +118,7 @@ final class ContentApi {
         List<Map<String, Object>> acts = Store.map(Store.where(st.activities,
                 a -> withBack || !"BACK".equals(a.get("activityStatus"))), a -> st.activityJson(a, uid));
         List<Map<String, Object>> nav = !"true".equals(r.p("navPage")) ? new ArrayList<>() : Store.map(st.countries,
-                c -> Json.obj("gjTypeId", c.get("countryId"), "tzTypeId", "", "navImg", st.pic("nav" + c.get("countryId")),
+                c -> Json.obj("gjTypeId", c.get("countryName"), "tzTypeId", "", "navImg", st.pic("nav" + c.get("countryId")),
                         "navName", c.get("countryName")));
         List<Store.Contract> mine = st.owned(uid, null);
         Map<String, Object> project = mine.isEmpty() ? null : Store.oa(mine.get(0));
@@ -124,7 +128,7 @@ final class ContentApi {
         for (int i = 0; i < keys.length; i++) {
             String k = keys[i];
             boolean shown = k.equals("nav") ? !nav.isEmpty() : k.equals("project") ? project != null
-                    : k.equals("activity") ? !acts.isEmpty() : !k.equals("house") && !k.equals("icon");
+                    : k.equals("activity") ? !acts.isEmpty() : !k.equals("house");
             isShow.put(k, shown ? "1" : "0");
             order.put(k, String.valueOf(i + 1));
         }
@@ -148,7 +152,7 @@ final class ContentApi {
     }
 
     static Object navProjects(Req r) {
-        return Store.map(Store.where(r.st.projects, p -> "1".equals(p.get("projectType")) && r.is("gjTypeId", p, "countryId")
+        return Store.map(Store.where(r.st.projects, p -> "1".equals(p.get("projectType")) && r.is("gjTypeId", p, "countryName")
                 && r.is("ymTypeId", p, "ymTypeId") && r.is("tzTypeId", p, "tzTypeId")), p -> {
             Map<String, Object> m = Store.pick(p, "projectId", "projectPic", "projectTitle", "projectUrl", "projectContent",
                     "projectShareUrl", "projectPeriod", "projectInvest", "projectIdentity", "projectLive");
@@ -166,10 +170,9 @@ final class ContentApi {
         Store.User u = r.userOrNull();
         String key = Store.s(a, "activityId") + "|" + (u != null ? u.userId : "phone:" + phone);
         Map<String, Object> su = r.st.signups.getOrDefault(key, Json.obj("phoneNo", phone, "notify", false));
-        String status = Store.s(a, "activityStatus");
         if (r.has("userCount")) {
             int count = Store.num(r.p("userCount"), 0);
-            if (!"HASSING".equals(status)) throw new Fail("500", "NOTSING".equals(status) ? "活动报名尚未开始" : "活动报名已结束");
+            if (!Store.activityOpen(a)) throw new Fail("500", "活动报名已结束");
             if (su.get("userCount") != null) throw new Fail("500", "您已报名该活动");
             if (count < 1 || count > 10) throw new Fail("400", "报名人数应为1-10人");
             if (r.p("userName").isEmpty()) throw new Fail("400", "请输入姓名");

@@ -87,9 +87,14 @@ final class ImApi {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Store.Msg m : unreadOnly ? box : Store.page(box, r.p("pageNum"), r.p("numPerPage"))) {
             out.add(Json.obj("projectName", m.projectName, "content", m.content, "createTime", m.createTime, "msId", m.msId,
-                    "msUrl", m.msUrl, "msSubType", m.msSubType, "isRead", m.isRead, "title", m.title));
+                    "msUrl", m.msUrl, "msSubType", unreadOnly ? bannerSubType(m.msSubType) : m.msSubType, "isRead", m.isRead, "title", m.title));
         }
         return Json.obj("code", StubServer.OK, "notiCenterProjectList", out);
+    }
+
+    /** The home banner's own subtypes: "2" visa progress, "7" invest project (progress or notice). */
+    static String bannerSubType(String subType) {
+        return "102".equals(subType) ? "2" : "103".equals(subType) || "104".equals(subType) ? "7" : subType;
     }
 
     // ---------------------------------------------------------------- contacts

@@ -197,6 +197,8 @@ final class Seed {
         st.message(a.userId, "BUSINESSSMS", "102", "签证进度更新", "您的" + visa.applyProjectName + "已进入：" + visa.progressName,
                 visa.conId, visa.applyProjectName);
         st.message(a.userId, "BUSINESSSMS", "104", "投资公告", "季度项目报告已发布", invest.conId, invest.applyProjectName);
+        // B has no contract yet, so this notice carries no contract id
+        st.message(b.userId, "BUSINESSSMS", "102", "签约进度", "您的签约资料正在审核，合同生成后可查看进度", "", "");
 
         // family: B is A's spouse and can see A's visa project
         Store.Rela rel = new Store.Rela();
@@ -272,7 +274,7 @@ final class Seed {
     private static void activity(Store st, String title, String status, String time, String address) {
         String id = st.id();
         boolean over = "END".equals(status) || "BACK".equals(status);
-        boolean back = "BACK".equals(status);
+        boolean back = over;   // ended activities and reviews have a review page
         st.activities.add(Json.obj("activityId", id, "activityName", "热门活动", "activityPic", st.pic("activity" + id),
                 "activityTitle", title, "activityContent", title + "，资深顾问现场答疑。", "activityTime", time,
                 "activityAddress", address, "activityUrl", st.h5("activity", id), "activityShareUrl", st.h5("activity", id) + "?share=1",

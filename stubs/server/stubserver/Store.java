@@ -329,15 +329,28 @@ final class Store {
                 "activitybackId", "activityBackId", "activityBackTitle", "activityBackContent", "activityBackUrl",
                 "activityBackShareUrl", "activityBackStatus", "activityStatus", "urlStatus");
         Map<String, Object> su = signups.get(s(a, "activityId") + "|" + userId);
-        m.put("activityJoinStatus", su != null && su.get("userCount") != null ? "2" : "1");
-        m.put("activityNoticeStatus", su != null && Boolean.TRUE.equals(su.get("notify")) ? "2" : "1");
+        boolean joined = su != null && su.get("userCount") != null;
+        boolean noticed = su != null && Boolean.TRUE.equals(su.get("notify"));
+        m.put("activityJoinStatus", joined ? "2" : "1");
+        m.put("activityNoticeStatus", noticed ? "2" : "1");
+        // As the detail pages read them: an open activity is NOTSING (not signed up) or HASSING (signed up)
+        // for this user; one with a review page has activityBackStatus "0" until this user asked to be notified.
+        if (activityOpen(a)) m.put("activityStatus", joined ? "HASSING" : "NOTSING");
+        if (!s(a, "activityBackUrl").isEmpty()) m.put("activityBackStatus", noticed ? "1" : "0");
         return m;
+    }
+
+    /** Sign-up is open until the activity ends (seeded NOTSING or HASSING). */
+    static boolean activityOpen(Map<String, Object> a) {
+        String status = s(a, "activityStatus");
+        return "NOTSING".equals(status) || "HASSING".equals(status);
     }
 
     /** The catalogue row a collectType/typeId pair points at, or null. */
     Map<String, Object> collectable(String type, String id) {
         switch (type) {
-            case "1": return find(activities, "activityId", id);
+            case "1": return find(activities, "activityId", id) != null ? find(activities, "activityId", id)
+                    : find(activities, "activityBackId", id);   // a review page is collected under its back id
             case "2": return find(news, "newsId", id);
             case "3": return find(projects, "projectId", id);
             case "5": return find(cases, "caseId", id);

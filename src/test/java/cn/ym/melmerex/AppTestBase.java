@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +38,15 @@ public abstract class AppTestBase {
 
     static {
         System.setProperty("melmerex.server", server.baseUrl());
+    }
+
+    /** Each test is a fresh start of the app: static state of the last run is dropped. */
+    @Before
+    public void freshStart() throws Exception {
+        java.lang.reflect.Field preferences = cn.ym.melmerex.cache.SharedPreferenceUtil.class.getDeclaredField("mSharedPreferences");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+        cn.ym.melmerex.ui.activity.SeMainTabActivity.This = null;
     }
 
     /** Runs the main looper until the condition holds (requests answer from OkHttp's threads). */
@@ -70,6 +80,17 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's tap: the app drops taps closer than 800 ms apart (ClickUtil), so a person's pace is kept. */
+    protected static void tap(View view) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -40,7 +40,7 @@ public class SeEvalResultActivity extends SeBaseActivity implements View.OnClick
     private View mHeadView;
     private TextView mContent;
     private TextView mHeadview_text;
-    Intent intent = new Intent(getActivity(), SeHomePageWebAct.class);
+    Intent intent = new Intent().setClassName("cn.ym.melmerex", SeHomePageWebAct.class.getName());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

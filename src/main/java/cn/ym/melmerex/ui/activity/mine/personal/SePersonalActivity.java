@@ -147,6 +147,8 @@ public class SePersonalActivity extends SeBaseActivity implements View.OnClickLi
         mPersonal_name_tv.setMaxWidth(width - DensityUtils.dp2px(this, 64) - width_person_arrow - width_name);
         mPersonal_address_tv.setMaxWidth(width - DensityUtils.dp2px(this, 64) - width_person_arrow - width_address);
 
+        mPersonal_person.setOnClickListener(this);
+        mPersonal_name.setOnClickListener(this);
         mPersonal_sex.setOnClickListener(this);
         mPersonal_bDay.setOnClickListener(this);
         mPersonal_address.setOnClickListener(this);
