@@ -115,6 +115,8 @@ final class Seed {
         st.config.put("minVersion", "2.0.0");
         st.config.put("versionDescription", "1. 新增家庭组项目授权\n2. 优化消息中心");
         st.config.put("downloadUrl", st.base + "/files/app-3.2.0.apk");
+        // the package the update downloads (a stand-in: no real APK is built here)
+        st.files.put("app-3.2.0.apk", "melmerex 3.2.0 package".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         st.config.put("servicePhone", "4001234567");
         st.config.put("insuranceTitle", "海外保险");
         st.config.put("insuranceContent", "为留学、工作、旅居海外的家庭提供医疗、意外与财产保障方案。");
@@ -172,6 +174,7 @@ final class Seed {
         free.cstmPhone = UNSIGNED;
         free.cstmIdCard = "110101199003033333";
         free.steps.add(step("签约", "2024-03-05", "完成服务合同签署", "0", "", "1"));
+        free.progressStatus = "END";   // a closed case among the consultant's clients
         for (Store.Contract k : st.contracts) st.groupOf(k);
         // the progress files the contracts name are served from /files/, and their fileSize is the real byte count
         for (Store.Contract k : st.contracts) {
