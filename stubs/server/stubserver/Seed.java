@@ -88,12 +88,13 @@ final class Seed {
         ad(st, "INDEX", "ZXZX", Store.s(st.news.get(0), "newsId"), "最新移民资讯");
 
         Map<String, Object> act = st.activities.get(0);
-        st.banners.add(Json.obj("bannerId", st.id(), "bannerImg", st.pic("banner1"), "bannerTitle", act.get("activityTitle"),
-                "bannerContent", act.get("activityContent"), "bannerLink", act.get("activityId"), "bannerType", "1",
+        // A content banner carries the content's id (bannerId) and page (bannerLink), which the detail pages open.
+        st.banners.add(Json.obj("bannerId", act.get("activityId"), "bannerImg", st.pic("banner1"), "bannerTitle", act.get("activityTitle"),
+                "bannerContent", act.get("activityContent"), "bannerLink", act.get("activityUrl"), "bannerType", "1",
                 "bannerShareLink", act.get("activityShareUrl")));
         Map<String, Object> n0 = st.news.get(0);
-        st.banners.add(Json.obj("bannerId", st.id(), "bannerImg", st.pic("banner2"), "bannerTitle", n0.get("newsTitle"),
-                "bannerContent", n0.get("newsContent"), "bannerLink", n0.get("newsId"), "bannerType", "2",
+        st.banners.add(Json.obj("bannerId", n0.get("newsId"), "bannerImg", st.pic("banner2"), "bannerTitle", n0.get("newsTitle"),
+                "bannerContent", n0.get("newsContent"), "bannerLink", n0.get("newsUrl"), "bannerType", "2",
                 "bannerShareLink", n0.get("newsShareUrl")));
         st.banners.add(Json.obj("bannerId", st.id(), "bannerImg", st.pic("banner3"), "bannerTitle", "免费移民评估",
                 "bannerContent", "3分钟了解适合您的移民项目", "bannerLink", st.base + "/h5/eval.htm", "bannerType", "0",
