@@ -1,6 +1,7 @@
 package wq.share.shareUtil;
 
 import android.app.Activity;
+import cn.melmerex.rongcloud.rongcloud.tools.DensityUtils;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.util.Log;

@@ -56,7 +56,7 @@ public class MultiItemTypeAdapter<T> extends BaseAdapter {
 
     @Override
     public T getItem(int position) {
-        return mDatas.get(position);
+        return mDatas == null || position < 0 || position >= mDatas.size() ? null : mDatas.get(position);
     }
 
     @Override

@@ -98,6 +98,7 @@ public class SeMainTabActivity extends SeBaseActivity implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
+        mHomePageFragment.isReflash(this);
         getNoReadCount();
     }
 

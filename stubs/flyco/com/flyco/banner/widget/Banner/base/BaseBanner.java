@@ -106,14 +106,12 @@ public abstract class BaseBanner<E, T extends BaseBanner<E, T>> extends Relative
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
                 View v = onCreateItemView(position);
-                if (!v.hasOnClickListeners()) {
-                    v.setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            if (onItemClickL != null) onItemClickL.onItemClick(position);
-                        }
-                    });
-                }
+                v.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (onItemClickL != null) onItemClickL.onItemClick(position);
+                    }
+                });
                 container.addView(v);
                 return v;
             }

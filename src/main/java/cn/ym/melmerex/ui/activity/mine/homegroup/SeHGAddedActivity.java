@@ -23,7 +23,7 @@ import cn.ym.melmerex.request.homegroup.ApiRequestForMemberDetails;
 import cn.ym.melmerex.request.homegroup.ApiRequestForOpenOrCloseLimit;
 import cn.ym.melmerex.request.homegroup.ApiRequestForRemoveRelation;
 import cn.ym.melmerex.ui.adapter.SeHGAddHomeAdapter;
-import cn.ym.melmerex.utils.DensityUtils;
+import cn.melmerex.rongcloud.rongcloud.tools.DensityUtils;
 import cn.ym.melmerex.utils.homegroup.SeHgAddedBeanUtils;
 import cn.ym.melmerex.utils.login.LoginUtils;
 import cn.ym.melmerex.utils.show.ShowToast;

@@ -9,7 +9,7 @@ import cn.melmerex.rongcloud.rongcloud.ui.SeBaseActivity;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.request.bean.device.DeviceBean;
 import cn.ym.melmerex.request.integralcenter.ApiRequestForScoreDetailDes;
-import cn.ym.melmerex.utils.DensityUtils;
+import cn.melmerex.rongcloud.rongcloud.tools.DensityUtils;
 import cn.ym.melmerex.utils.show.ShowToast;
 
 import melmerex.request.interfaces.SeRequestCallback;

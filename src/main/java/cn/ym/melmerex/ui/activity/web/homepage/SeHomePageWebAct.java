@@ -41,7 +41,7 @@ import cn.ym.melmerex.request.homepage.storeup.ApiRequestForIsClollect;
 import cn.ym.melmerex.request.homepage.storeup.ApiRuestForGetCaseInfo;
 import cn.ym.melmerex.ui.activity.homepage.SeActSignUpActivity;
 import cn.ym.melmerex.ui.widget.ProjectWebViewLl;
-import cn.ym.melmerex.utils.DensityUtils;
+import cn.melmerex.rongcloud.rongcloud.tools.DensityUtils;
 import cn.ym.melmerex.utils.login.LoginUtils;
 import cn.ym.melmerex.utils.rx.RxUser;
 import cn.ym.melmerex.utils.show.ShowToast;

@@ -1,0 +1,66 @@
+package cn.ym.melmerex.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ym.melmerex.R;
+import cn.ym.melmerex.activity.login.preseter.SwQuickLoginActivity;
+import cn.ym.melmerex.activity.web.preseter.SwProjectDetailWebActivity;
+import cn.ym.melmerex.request.bean.homepage.HomePageBean;
+import cn.ym.melmerex.ui.activity.homepage.SeCouChildProActivity;
+import cn.ym.melmerex.ui.activity.homepage.SeCountryProjectActivity;
+
+/** J5 country projects (filtered list, voucher header) and J6 child projects. */
+public class CountryProjectTest extends HomeTestBase {
+
+    /** The country-project screen as the home feed's project section opens it ("more", no country). */
+    private static SeCountryProjectActivity projects() {
+        ListView feed = home();
+        return open(clickStarts(row(feed, HomePageBean.YiMinProjectBean.class).findViewById(R.id.checkforMore)));
+    }
+
+    @Test
+    public void countryFilterListsItsProjectsAndOpensChildProjects() {
+        Intent i = new Intent(app(), SeCountryProjectActivity.class).putExtra("countryId", "美国");
+        SeCountryProjectActivity a = open(i);
+        ListView list = a.findViewById(R.id.reflash_ListView);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(texts(row).contains("美国EB-5投资移民"));
+        assertTrue(texts(a).contains("美国"));
+
+        Intent detail = clickStarts(row.findViewById(R.id.rl_detail));
+        assertEquals(SwProjectDetailWebActivity.class.getName(), detail.getComponent().getClassName());
+        SeCouChildProActivity children = open(clickStarts(row.findViewById(R.id.了解项目)));
+        waitFor(() -> texts(children).contains("EB-5区域中心酒店项目"));
+        assertTrue(texts(children).contains("美国EB-5投资移民"));
+        ListView childList = children.findViewById(R.id.child_project_listView);
+        nextStarted();
+        childList.performItemClick(null, 0, 0);
+        assertEquals(SwProjectDetailWebActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void voucherHeaderClaimsOnceLoggedIn() {
+        loginNew();
+        SeCountryProjectActivity a = projects();
+        assertTrue(texts(a).contains("新客专享现金券"));
+        a.findViewById(R.id.headButton).performClick();
+        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(texts(a).contains("去查看"));
+    }
+
+    @Test
+    public void aGuestMustLogInToClaim() {
+        SeCountryProjectActivity a = projects();
+        assertEquals(SwQuickLoginActivity.class.getName(), clickStarts(a.findViewById(R.id.headButton)).getComponent().getClassName());
+    }
+}
