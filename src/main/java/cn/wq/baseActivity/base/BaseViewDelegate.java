@@ -1,5 +1,6 @@
 package cn.wq.baseActivity.base;
 
+import butterknife.ButterKnife;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
@@ -129,6 +130,7 @@ public abstract class BaseViewDelegate implements IUiInterface.BaseToolbarInterf
         if (getLayoutID() != 0) {
             contentView = inflater.inflate(getLayoutID(), contentLayout, false);
             contentLayout.addView(contentView);
+            ButterKnife.bind(this, contentView);
         }
 
         // 标题栏阴影和分割线，盖在内容上

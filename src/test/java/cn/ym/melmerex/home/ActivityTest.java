@@ -37,12 +37,10 @@ public class ActivityTest extends HomeTestBase {
         for (int at = 0; at < list.getAdapter().getDataList().size(); at++) {
             if (title.equals(list.getAdapter().getDataList().get(at).getActivityTitle())) {
                 rows.scrollToPosition(at);
-            }
-        }
-        settle();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains(title)) {
-                rows.getChildAt(i).performClick();
+                settle();
+                View row = rows.getLayoutManager().findViewByPosition(at);
+                assertTrue(texts(row).contains(title));
+                row.performClick();
                 return open(started());
             }
         }
