@@ -1,7 +1,16 @@
 package cn.ym.melmerex;
 
 import android.app.Dialog;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,10 +35,21 @@ public class ProgramStart extends AppTestBase {
         }
         Intent next = nextStarted();
         SeMainTabActivity main = Robolectric.buildActivity(SeMainTabActivity.class, next).setup().get();
-        settle();
+        for (int i = 0; i < 30; i++) {
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         System.out.println("[" + main.getClass().getSimpleName() + "]");
         for (String text : texts(main)) {
             System.out.println("  " + text);
+        }
+        ListView feed = ((PullToRefreshListView) main.findViewById(R.id.activity)).getRefreshableView();
+        System.out.println("[home feed, row by row]");
+        for (int i = 0; i < feed.getAdapter().getCount(); i++) {
+            List<String> row = texts(feed.getAdapter().getView(i, null, feed));
+            if (!row.isEmpty()) {
+                System.out.println("  " + row);
+            }
         }
     }
 }
