@@ -38,6 +38,8 @@ public class ActivityTest extends HomeTestBase {
             if (title.equals(list.getAdapter().getDataList().get(at).getActivityTitle())) {
                 rows.scrollToPosition(at);
                 settle();
+                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                rows.layout(0, 0, 1080, 1920);
                 View row = rows.getLayoutManager().findViewByPosition(at);
                 assertTrue(texts(row).contains(title));
                 row.performClick();

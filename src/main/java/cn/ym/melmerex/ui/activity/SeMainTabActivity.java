@@ -116,13 +116,14 @@ public class SeMainTabActivity extends SeBaseActivity implements View.OnClickLis
     }
 
     /**
-     * 顾问看客户列表，其他用户看顾问和群组
+     * 顾问看客户列表（SeConsultFragment，getContacts 的 usergwList/groupgwList），
+     * 其他用户看顾问和群组（SeConsultConsumerFragment，userList/groupList，标题“职位 姓名”）
      */
     private Fragment newConsultFragment() {
         if (UserCache.isLogin() && RolenumEnmus.顾问角色.getValue().equals(UserCache.getUserInfo().getRolenum())) {
-            return new SeConsultConsumerFragment();
+            return new SeConsultFragment();
         }
-        return new SeConsultFragment();
+        return new SeConsultConsumerFragment();
     }
 
     @Override
