@@ -30,26 +30,6 @@ import cn.ym.melmerex.ui.fragment.SeHomePageFragment;
 public abstract class HomeTestBase extends AppTestBase {
     private static int next = 100;
 
-    /** A call to stubs/server, as another device would make it; returns the envelope. */
-    protected static JSONObject post(String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-                return new JSONObject(s.useDelimiter("\\A").next());
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     protected static String freePhone() {
         return "1371234" + String.format("%04d", next++);
     }
