@@ -6,7 +6,7 @@ package cn.ym.melmerex.utils.map;
  */
 public class BaiduLocalUtil {
 
-    public String lastLoacationProvince;
+    public String lastLoacationProvince = "";
 
-    public String lastLoacationCity;
+    public String lastLoacationCity = "";
 }
