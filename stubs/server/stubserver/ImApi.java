@@ -173,7 +173,7 @@ final class ImApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             Store.User gw = r.st.users.get(ch[i]);
-            list.add(Json.obj("userId", gw.userId, "userName", Store.name(gw), "userPic", gw.headPic, "conType", ch[2]));
+            list.add(Json.obj("userId", gw.userId, "userName", Store.name(gw), "userPic", gw.headPic, "conType", gw.duty));
         }
         return Json.obj("changeType", "2", "userList", list);
     }

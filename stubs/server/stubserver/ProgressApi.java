@@ -44,7 +44,7 @@ final class ProgressApi {
             if (!u.userId.equals(c.consultantId)) continue;
             Store.User owner = c.ownerId == null ? null : r.st.users.get(c.ownerId);
             String name = owner == null ? c.cstmName : Store.name(owner);
-            if (!filter.isEmpty() && !name.contains(filter)) continue;
+            if (!filter.isEmpty() && !name.contains(filter) && !c.conNo.contains(filter)) continue;
             Map<String, Object> row = byCustomer.computeIfAbsent(c.ownerId == null ? "c:" + c.cstmPhone : c.ownerId,
                     k -> Json.obj("userId", owner == null ? "" : owner.userId, "userName", name,
                             "headPic", owner == null ? "" : owner.headPic, "projectInfo", new ArrayList<Map<String, Object>>()));
@@ -63,7 +63,7 @@ final class ProgressApi {
             if (me != null && "5".equals(me.rolenum) && !me.userId.equals(c.consultantId)) continue;
             Store.User owner = c.ownerId == null ? null : r.st.users.get(c.ownerId);
             String name = owner == null ? c.cstmName : Store.name(owner);
-            if (name.contains(q)) names.add(name);
+            if (name.contains(q) || c.conNo.contains(q)) names.add(name);
         }
         List<Map<String, Object>> out = new ArrayList<>();
         for (String n : names) out.add(Json.obj("userName", n));

@@ -111,9 +111,9 @@ final class Seed {
         st.config.put("imgPath", st.pic("chat"));
         st.config.put("looyuUrl", st.base + "/h5/online-chat.htm");
         st.config.put("agreement", st.base + "/h5/user-agree.htm");
-        st.config.put("fbStatus", "1");
+        st.config.put("fbStatus", "true");                // feedback with a reward is open
         st.config.put("latestVersion", "3.2.0");
-        st.config.put("minVersion", "2.0.0");
+        st.config.put("minVersion", "1.0");
         st.config.put("versionDescription", "1. 新增家庭组项目授权\n2. 优化消息中心");
         st.config.put("downloadUrl", st.base + "/files/app-3.2.0.apk");
         // the package the update downloads (a stand-in: no real APK is built here)
@@ -217,7 +217,7 @@ final class Seed {
         rel.grants.put(visa.conId, true);
         st.relas.add(rel);
         st.syncFamilyGroups();
-        st.changes.put(b.userId, new String[]{gwOld.userId, gw.userId, "1"});
+        st.changes.put(b.userId, new String[]{gwOld.userId, gw.userId});
 
         st.questions.put(a.userId, new ArrayList<>(List.of(
                 Json.obj("questionTitle", "EB-5排期大概多久？", "questionContent", "目前区域中心项目无排期，审理约24-30个月。"),

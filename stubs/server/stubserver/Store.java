@@ -74,7 +74,7 @@ final class Store {
     final List<Rela> relas = new ArrayList<>();
     final List<Msg> msgs = new ArrayList<>();
     final List<Group> groups = new ArrayList<>();
-    final Map<String, String[]> changes = new HashMap<>();   // customer userId -> {oldConsultant, newConsultant, conType}
+    final Map<String, String[]> changes = new HashMap<>();   // customer userId -> {oldConsultant, newConsultant}
     final List<Way> ways = new ArrayList<>();
     final List<Coupon> coupons = new ArrayList<>();
 
@@ -522,7 +522,7 @@ final class Store {
     /** A tiny H5 page for every *Url the server hands out: the item's title and text, or the path. */
     String page(String path) {
         String[] seg = path.split("/");
-        String title = path;
+        String title = path.equals("/h5/privacy.htm") ? "隐私政策" : path.equals("/h5/user-agree.htm") ? "用户协议" : path;
         String text = "";
         if (seg.length >= 4) {
             String[][] kinds = {{"activity", "1", "activityTitle", "activityContent"}, {"news", "2", "newsTitle", "newsContent"},

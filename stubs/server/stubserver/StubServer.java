@@ -95,6 +95,13 @@ public final class StubServer {
         }
     }
 
+    /** Sets one value of the server's configuration (app versions, sysConfig), as its operator would. */
+    public void config(String key, String value) {
+        synchronized (store) {
+            store.config.put(key, value);
+        }
+    }
+
     void on(String path, Handler h) {
         routes.put(path, h);
     }

@@ -55,6 +55,9 @@ public abstract class AppTestBase {
         preferences.setAccessible(true);
         preferences.set(null, null);
         cn.ym.melmerex.ui.activity.SeMainTabActivity.This = null;
+        java.lang.reflect.Field dialogLevel = cn.ym.melmerex.utils.show.ShowDialog.class.getDeclaredField("showLevelType");
+        dialogLevel.setAccessible(true);
+        dialogLevel.set(null, cn.ym.melmerex.utils.show.enums.DialogLevelType.未知);
     }
 
     /** Runs the main looper until the condition holds (requests answer from OkHttp's threads). */

@@ -10,8 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -39,6 +41,15 @@ public class LaunchTest extends AppTestBase {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(0);
     }
 
+    private static Dialog updateDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("发现新版本 3.2.0")) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void firstLaunchAsksConsentThenOpensMainTabs() {
         Robolectric.buildActivity(SeWellcomeActivity.class).setup();
@@ -50,6 +61,32 @@ public class LaunchTest extends AppTestBase {
         Intent next = nextStarted();
         assertEquals(SeMainTabActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, PowerCache.getAppTishiCount());
+    }
+
+    @Test
+    public void grantingOpensTheAppSettingsOverTheMainTabs() {
+        Robolectric.buildActivity(SeWellcomeActivity.class).setup();
+        click(R.id.right_button);
+        assertEquals("权限申请", dialogTitle());
+        click(R.id.right_button);
+        // the last started screen is on top
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted().getAction());
+        assertEquals(SeMainTabActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainTabsForceAnUpdateOnlyBelowTheServersMinimumVersion() {
+        Robolectric.buildActivity(SeMainTabActivity.class).setup();
+        settle();
+        assertNull(updateDialog());
+        server.config("minVersion", "3.2.0");
+        try {
+            Robolectric.buildActivity(SeMainTabActivity.class).setup();
+            waitFor(() -> updateDialog() != null);
+            assertTrue(texts(updateDialog().getWindow().getDecorView()).containsAll(Arrays.asList("退出", "立即更新")));
+        } finally {
+            server.config("minVersion", "1.0");
+        }
     }
 
     @Test

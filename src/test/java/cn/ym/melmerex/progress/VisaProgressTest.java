@@ -82,6 +82,10 @@ public class VisaProgressTest extends AppTestBase {
         SwFileListActivity originals = open(SwFileListActivity.class, clickItem(steps, 2));
         assertTrue(rows(originals.getViewDelegate().getRecycler()).containsAll(
                 java.util.Arrays.asList("I-797C受理通知", "2024-02-25", "1KB", "原件已寄出")));
+        tapRow(originals.getViewDelegate().getRecycler(), "I-797C受理通知");
+        Intent attachment = nextStarted();
+        assertEquals(SeVisaPdfActivity.class.getName(), attachment.getComponent().getClassName());
+        assertEquals("I-797C受理通知", attachment.getStringExtra("title"));
 
         visa.findViewById(R.id.paiqi_info_layout).performClick();
         Intent schedule = nextStarted();

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.activity.home.preseter.SwSuccessCaseTabActivity;
@@ -16,6 +19,7 @@ import cn.ym.melmerex.activity.web.preseter.SwCaseDetailWebActivity;
 import cn.ym.melmerex.activity.web.preseter.SwYmKeTangWebActivity;
 import cn.ym.melmerex.application.SeApplication;
 import cn.ym.melmerex.bean.enums.BoFangStatus;
+import cn.ym.melmerex.ui.activity.web.homepage.SeSpecialAndEvalWeb;
 import cn.ym.melmerex.utils.bofang.AliBoFangUtil;
 
 /** J7: success cases by country; J8: the classroom by country; J3: a lesson with its player. */
@@ -58,6 +62,14 @@ public class ClassroomTest extends SectionsTestBase {
         settle();
         assertEquals(BoFangStatus.暂停, AliBoFangUtil.getBoFangStatus());
         assertNotNull(SeApplication.getInstance().getAliyunVodPlayer());
+
+        // 预约咨询 opens the expert booking, whose form is sent as a booking
+        lesson.getViewDelegate().get(R.id.buttonYyzx).performClick();
+        SeSpecialAndEvalWeb booking = opened(SeSpecialAndEvalWeb.class);
+        ((BridgeWebView) booking.findViewById(R.id.JsBridgeWebView)).dispatch("sendData", "{\"phone\":\"13700000007\","
+                + "\"userName\":\"赵六\",\"countryName\":\"葡萄牙\",\"specialDate\":\"2027-01-08\"}", null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("预约成功"));
 
         // the toolbar's 移民课堂 button goes back to the classroom
         tap(lesson, "移民课堂");

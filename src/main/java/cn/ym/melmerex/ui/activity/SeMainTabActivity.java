@@ -10,10 +10,12 @@ import android.widget.TextView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import cn.melmerex.rongcloud.rongcloud.bean.eventBus.Ebu663eu793au6587u4ef6;
 import cn.melmerex.rongcloud.rongcloud.bean.eventBus.u5728u7ebfu54a8u8be2;
 import cn.melmerex.rongcloud.rongcloud.cache.SpUtils;
 import cn.melmerex.rongcloud.rongcloud.receiver.manager.SeBroadcastManage;
 import cn.melmerex.rongcloud.rongcloud.ui.SeBaseActivity;
+import cn.melmerex.rongcloud.rongcloud.ui.visaprogress.SeVisaPdfActivity;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.activity.tab.fragment.TabPingGuFragment;
 import cn.ym.melmerex.activity.tab.fragment.TabProgressFragment;
@@ -174,6 +176,16 @@ public class SeMainTabActivity extends SeBaseActivity implements View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(u5728u7ebfu54a8u8be2 event) {
         showTab(3);
+    }
+
+    /** 显示文件: a file row of the attachment list opens in the file viewer. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Ebu663eu793au6587u4ef6 event) {
+        Intent intent = new Intent(event.getBaseActivity(), SeVisaPdfActivity.class);
+        intent.putExtra("title", event.getTitle());
+        intent.putExtra("fileName", event.getSaveName());
+        intent.putExtra("fileUrl", event.getFileUrl());
+        event.getBaseActivity().startActivity(intent);
     }
 
     @Override

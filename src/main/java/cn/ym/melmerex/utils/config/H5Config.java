@@ -34,6 +34,6 @@ public class H5Config {
     /**
      * 隐私政策
      */
-    public static String 隐私政策 = "http://h5.example/gen/home/privacyPolicyYm";
+    public static String 隐私政策 = melmerex.request.utils.Config.H5_URL + "/h5/privacy.htm";
 
 }

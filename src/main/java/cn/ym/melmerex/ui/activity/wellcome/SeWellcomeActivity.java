@@ -18,7 +18,6 @@ import android.widget.TextView;
 import cn.melmerex.rongcloud.rongcloud.ui.SeBaseActivity;
 import cn.melmerex.rongcloud.rongcloud.utils.three.YouMentUtil;
 import cn.wq.baseActivity.activity.web.preseter.base.SwWebActivity;
-import cn.wq.baseActivity.base.interfaces.IActivityCallback;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.activity.common.preseter.SwRouseActivity;
 import cn.ym.melmerex.bean.app.AwakeJsonDataBean;
@@ -306,11 +305,7 @@ public class SeWellcomeActivity extends SeBaseActivity {
                             Intent intent = new Intent();
                             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent.setData(Uri.fromParts("package", getPackageName(), null));
-                            startActivityForResult(intent, new IActivityCallback() {
-                                @Override
-                                public void callback(int i, Intent intent) {
-                                }
-                            });
+                            startActivity(intent);
                         }
                     }, "取消", "去授权", new ShowDialog.ShowViewListener() {
                         @Override

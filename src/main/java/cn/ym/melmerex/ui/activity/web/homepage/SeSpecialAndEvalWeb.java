@@ -372,7 +372,7 @@ public class SeSpecialAndEvalWeb extends SeBaseActivity implements View.OnClickL
      */
     public static void startActivitySpecial(BaseActivity mBaseActivty) {
         Intent mIntent = new Intent(mBaseActivty, SeSpecialAndEvalWeb.class);
-        mIntent.putExtra("isFromOrder", "false");
+        mIntent.putExtra("isFromOrder", "true");
         mIntent.putExtra("url", H5Config.预约咨询);
         mIntent.putExtra("title", "预约咨询");
         mBaseActivty.startActivity(mIntent);
