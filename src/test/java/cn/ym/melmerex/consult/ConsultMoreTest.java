@@ -2,6 +2,7 @@ package cn.ym.melmerex.consult;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -46,6 +47,7 @@ public class ConsultMoreTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<String> shown = texts(dialog.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("王顾问") && shown.contains("李顾问"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("李顾问 (美洲及欧洲项目) ")));
         assertEquals("", SpUtils.getStringSp(app(), "subtype_consumer", ""));
         tap(dialog.findViewById(R.id.button));
         assertTrue(!dialog.isShowing());
@@ -62,6 +64,7 @@ public class ConsultMoreTest extends AppTestBase {
         settle();
         Intent open = nextStarted();
         assertNotNull(open);
+        assertNull(nextStarted());   // one receiver opens it, once
         assertEquals(ConversationActivity.class.getName(),
                 app().getPackageManager().resolveActivity(open, 0).activityInfo.name);
         ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, open).setup().get();
@@ -82,6 +85,7 @@ public class ConsultMoreTest extends AppTestBase {
         ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class, open).setup().get();
         settle();
         List<String> shown = texts(contacts);
+        assertTrue(shown.toString(), shown.contains("联系人") && shown.contains("群组")); // the two tabs say what they open
         assertTrue(shown.toString(), shown.contains(friends.size() + "位联系人"));
         for (SeFriendsInfo f : friends) assertTrue(shown.toString(), shown.contains(f.getUserName()));
         ListView groupList = contacts.findViewById(R.id.list_contacts_group);
@@ -100,5 +104,6 @@ public class ConsultMoreTest extends AppTestBase {
         ListView list = detail.findViewById(R.id.private_listView);
         assertEquals(2 + 2, list.getAdapter().getCount()); // header, two contracts, footer
         assertTrue(texts(detail).contains("张三"));
+        assertTrue(texts(detail).contains("置顶聊天")); // the pin switch has its label
     }
 }

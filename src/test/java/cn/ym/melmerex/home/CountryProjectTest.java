@@ -61,6 +61,7 @@ public class CountryProjectTest extends HomeTestBase {
     @Test
     public void aGuestMustLogInToClaim() {
         SeCountryProjectActivity a = projects();
+        assertTrue(texts(a).containsAll(java.util.Arrays.asList("移民形式", "投资金额")));
         assertEquals(SwQuickLoginActivity.class.getName(), clickStarts(a.findViewById(R.id.headButton)).getComponent().getClassName());
     }
 }

@@ -85,6 +85,7 @@ public class FamilyGroupTest extends UserTestBase {
         waitFor(() -> texts(a).contains("李四"));
         assertTrue(texts(a).contains("已添加"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.bottom).getVisibility());
+        assertTrue(texts(a).containsAll(java.util.Arrays.asList("添加家庭成员", "一分钟了解家庭组")));
         a.findViewById(R.id.headImg).performClick();
         assertTrue(started(SwCallPhoneShareWebActivity.class).getStringExtra(SwCallPhoneShareWebActivity.URL_KEY).endsWith("/h5/family.htm"));
         ListView list = a.findViewById(R.id.homegroup_listView);

@@ -125,6 +125,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void passwordLogin() {
         SwPasswordLoginActivity a = open(SwPasswordLoginActivity.class, new Intent());
+        assertTrue(texts(a).containsAll(java.util.Arrays.asList("登录", "注册", "忘记密码", "《用户协议》")));
         type(a, R.id.login_phoneNumber, "13900000009");
         type(a, R.id.login_password, "12345");
         assertFalse(a.findViewById(R.id.login).isEnabled());

@@ -68,6 +68,7 @@ public class MessagesTest extends UserTestBase {
         SeMessageCenterActivity a = Robolectric.buildActivity(SeMessageCenterActivity.class).setup().get();
         waitFor(() -> texts(a).contains("系统消息"));
         assertEquals(java.util.Arrays.asList("系统消息", "欢迎加入", "1"), texts(a).subList(1, 4));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_nodata).getVisibility()); // no empty panel over a filled list
         clickRow(a.findViewById(R.id.listView), 0);
         Intent open = started();
         assertEquals(SeMessageDetailActivity.class.getName(), open.getComponent().getClassName());

@@ -26,6 +26,7 @@ public class PointsTest extends AppTestBase {
         waitFor(() -> texts(centre).contains("VIP800001"));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.integral_title_hascard).getVisibility());
         assertEquals(View.GONE, centre.findViewById(R.id.integral_title_nocard).getVisibility());
+        assertTrue(texts(centre).containsAll(java.util.Arrays.asList("积分明细", "积分说明"))); // buttons say what they open
         centre.findViewById(R.id.integral_instuct).performClick();
         Intent next = nextStarted();
         assertEquals("13800000001", next.getStringExtra("phoneNumber"));
@@ -42,6 +43,7 @@ public class PointsTest extends AppTestBase {
         loginAs("13800000002");
         SeIntegralCenterActivity centre = Robolectric.buildActivity(SeIntegralCenterActivity.class).setup().get();
         waitFor(() -> centre.findViewById(R.id.integral_title_hascard).getVisibility() == View.GONE);
+        assertTrue(texts(centre).contains("开通新享卡"));
         centre.findViewById(R.id.openCardButton).performClick();
         waitFor(() -> dialog() != null);
         dialog().findViewById(R.id.button).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
@@ -33,6 +34,7 @@ public class NewsTest extends SectionsTestBase {
         assertTrue(texts(news).containsAll(Arrays.asList("全部", "美国", "加拿大", "澳大利亚", "葡萄牙", "希腊")));
 
         news.findViewById(R.id.tabRightArrow).performClick();
+        assertEquals(View.VISIBLE, news.findViewById(R.id.filter_layout).getVisibility());
         tap(news, "葡萄牙");
         assertEquals(4, ((ViewPager) news.findViewById(R.id.viewpager)).getCurrentItem());
 

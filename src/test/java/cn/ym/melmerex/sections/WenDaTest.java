@@ -28,6 +28,9 @@ public class WenDaTest extends SectionsTestBase {
         assertTrue(texts(wenDa).containsAll(Arrays.asList("全部", "美国", "加拿大", "葡萄牙", "EB-5投资款可以退还吗？")));
         assertEquals(View.VISIBLE, wenDa.getViewDelegate().get(R.id.hotYmProjectLayout).getVisibility());
         assertEquals(View.VISIBLE, wenDa.getViewDelegate().get(R.id.tabLayout).getVisibility());
+        wenDa.getViewDelegate().get(R.id.tabRightArrow).performClick();
+        assertEquals(View.VISIBLE, wenDa.getViewDelegate().get(R.id.filter_layout).getVisibility());
+        wenDa.getViewDelegate().get(R.id.filterRightArrow).performClick();
 
         tap(wenDa, "EB-5投资款可以退还吗？");
         assertEquals(SwProblemDetailWebActivity.class.getName(), started());

@@ -129,6 +129,9 @@ public class VoucherTest extends AppTestBase {
         assertEquals(SwVoucherDetailWebActivity.class.getName(), detail.getComponent().getClassName());
         MyVoucherBean claimed = (MyVoucherBean) detail.getSerializableExtra("beanKey");
         waitFor(() -> show(list, "优惠码:" + claimed.getRecordCode()));
+        // A "my coupon" row hides the claimable section (its heading, title and button) with its container.
+        java.util.List<String> mine = texts(row(list.getWindow().getDecorView(), "优惠码:" + claimed.getRecordCode()));
+        assertFalse(mine.contains("领券中心") || mine.contains("已领取") || mine.contains("立即领取"));
         assertTrue(show(list, "已领取"));
     }
 
@@ -150,6 +153,7 @@ public class VoucherTest extends AppTestBase {
         tapText(list, "新客专享现金券");
         waitFor(() -> dialog() != null);
         assertFalse(texts(dialog()).toString().contains("恭喜"));
+        assertTrue(texts(dialog()).containsAll(java.util.Arrays.asList("领取失败", "知道了")));
         waitFor(() -> show(list, "新客专享现金券") && texts(row(list.getWindow().getDecorView(), "新客专享现金券")).contains("已领取"));
     }
 
