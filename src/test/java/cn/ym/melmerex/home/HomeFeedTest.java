@@ -42,6 +42,7 @@ public class HomeFeedTest extends HomeTestBase {
     public void feedShowsTheServersSectionsAndOpensThem() {
         ListView list = home();
         View activity = row(list, ActivityBean.class);
+        assertEquals(null, activity.findViewById(R.id.checkforMore));            // each row type has its own layout
         assertTrue(texts(activity).containsAll(asList("热门活动", "美国移民政策说明会", "报名中")));
         assertEquals(SwActivityListActivity.class.getName(), screen(clickStarts(activity.findViewById(R.id.rl_title))));
         View news = row(list, HomePageBean.NewsBean.class);

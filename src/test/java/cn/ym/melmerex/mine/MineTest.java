@@ -31,10 +31,12 @@ import java.io.ByteArrayOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import cn.melmerex.rongcloud.rongcloud.cache.SpUtils;
+import cn.wq.baseActivity.activity.web.preseter.base.SwWebActivity;
 import cn.ym.melmerex.AppTestBase;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.activity.login.preseter.SwQuickLoginActivity;
@@ -54,8 +56,6 @@ import cn.ym.melmerex.ui.activity.mine.setting.SeAboutUsActivity;
 import cn.ym.melmerex.ui.activity.mine.setting.SeSettingActivity;
 import cn.ym.melmerex.ui.activity.error.SeErrorActivity;
 import cn.ym.melmerex.ui.activity.web.SeWebViewAct;
-import cn.ym.melmerex.utils.show.ShowDialog;
-import cn.ym.melmerex.utils.show.enums.DialogLevelType;
 import melmerex.request.interfaces.SeRequestCallback;
 
 /** The Mine tab and the screens it opens: personal info, feedback, settings and logout, privacy, questions, invite. */
@@ -75,17 +75,6 @@ public class MineTest extends AppTestBase {
     static String started(Activity a) {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** Earlier tests' main tabs leave their own forced-update dialog holding ShowDialog's one static slot. */
-    static void freeDialogSlot() {
-        try {
-            java.lang.reflect.Field level = ShowDialog.class.getDeclaredField("showLevelType");
-            level.setAccessible(true);
-            level.set(null, DialogLevelType.未知);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static WebView webViewIn(View v) {
@@ -125,6 +114,7 @@ public class MineTest extends AppTestBase {
         UserCache.clearUserInfo();
         SeMainTabActivity a = mineTab();
         assertTrue(texts(a).contains("登录/注册"));
+        assertEquals(View.GONE, a.findViewById(R.id.se_main_listView).findViewById(R.id.提问Layout).getVisibility());   // no questions row for a guest
         click(a, R.id.mine_personal);
         assertEquals(SwQuickLoginActivity.class.getName(), started(a));
 
@@ -132,6 +122,8 @@ public class MineTest extends AppTestBase {
         a = mineTab();
         assertTrue(texts(a).contains("138****0001"));
         assertTrue(texts(a).contains("已认证"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.se_main_listView).findViewById(R.id.提问Layout).getVisibility());
+        assertTrue(texts(a.findViewById(R.id.mine_set)).contains("设置"));           // rows show what they open
         SeMainTabActivity tab = a;
         waitFor(() -> tab.findViewById(R.id.新享卡提示Layout).getVisibility() == View.VISIBLE);   // points to expire
         waitFor(() -> tab.findViewById(R.id.advertise).getVisibility() == View.VISIBLE);          // CENTER adverts
@@ -150,6 +142,16 @@ public class MineTest extends AppTestBase {
         assertFalse(UserCache.isLogin());
         assertEquals("138 0000 0001", SpUtils.getStringSp(app(), "sp_phoneNumber", ""));
         assertTrue(texts(a).contains("登录/注册"));
+    }
+
+    @Test
+    public void feedbackWithARewardIsMarked() {
+        loginAs("13800000001");
+        ActivityController<SeMainTabActivity> c = Robolectric.buildActivity(SeMainTabActivity.class).setup();
+        click(c.get(), R.id.tab_mine);
+        waitFor(() -> "true".equals(c.get().fbStatus));
+        c.pause().resume();   // back on the tab
+        assertEquals(View.VISIBLE, c.get().findViewById(R.id.feedback_redpoint).getVisibility());
     }
 
     @Test
@@ -253,6 +255,8 @@ public class MineTest extends AppTestBase {
     @Test
     public void privacyAndSystemPermissions() {
         SwPrvacyActivity p = open(SwPrvacyActivity.class, new Intent());
+        click(p, R.id.隐私政策);
+        assertEquals(server.baseUrl() + "/h5/privacy.htm", shadowOf(p).getNextStartedActivity().getStringExtra(SwWebActivity.URL_KEY));
         click(p, R.id.系统权限);
         SwSysPowerManageActivity a = open(SwSysPowerManageActivity.class, shadowOf(p).getNextStartedActivity());
         RecyclerView list = a.getViewDelegate().getRecycler();
@@ -275,8 +279,7 @@ public class MineTest extends AppTestBase {
         WebView view = webViewIn(web.getWindow().getDecorView());
         waitFor(() -> (server.baseUrl() + "/h5/user-agree.htm").equals(shadowOf(view).getLastLoadedUrl()));
 
-        // version 1.0 is below the server's minimum: the forced update, then download and install
-        freeDialogSlot();
+        // the server has a newer version: the update dialog, then download and install
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         shadowOf(app().getPackageManager()).setCanRequestPackageInstalls(true);
         SeErrorActivity a = open(SeErrorActivity.class, new Intent());

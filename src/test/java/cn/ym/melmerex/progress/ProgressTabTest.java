@@ -148,6 +148,7 @@ public class ProgressTabTest extends AppTestBase {
         RecyclerView list = progressList(main);
         List<String> shown = rows(list);
         assertTrue(texts(main).contains("申请进度"));
+        assertTrue(shown.contains("登录/注册"));                                   // the guest header asks to log in
         assertTrue(shown.contains("张先生一家EB-5获批"));
         assertEquals(1, Collections.frequency(shown, "成功案例"));
         row(list, 1).performClick();
@@ -225,6 +226,10 @@ public class ProgressTabTest extends AppTestBase {
         assertFalse(shown.contains("王五"));
         tapRow(result, "投资进度");
         assertEquals(SwInvestProjectActivity.class.getName(), started());
+
+        edit.setText("HT2023001");   // the hint offers contract numbers too
+        settle();
+        assertEquals(Arrays.asList("张三"), rows(names));
 
         edit.setText("无此人");
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
