@@ -1,9 +1,7 @@
 package cn.ym.melmerex.activity.home.fragment;
 
-import android.os.Bundle;
 import android.view.View;
 
-import cn.wq.baseActivity.base.ui.list.fragments.TabFragment;
 import cn.wq.baseActivity.view.pullRecycleView.base.BaseViewHolder;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.activity.home.view.SuccessCaseFragmentViewDelegate;
@@ -20,23 +18,7 @@ import melmerex.request.interfaces.SeRequestCallback;
 /**
  * 成功案例中一个国家的案例列表（countryCode为空时为全部国家）
  */
-public class SuccessCaseFragment extends TabFragment<SuccessCaseFragmentViewDelegate, SuccessCaseBean> {
-
-    private String title;
-    private String countryCode;
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setCountryCode(String countryCode) {
-        this.countryCode = countryCode;
-    }
-
-    @Override
-    public String getTitle() {
-        return title;
-    }
+public class SuccessCaseFragment extends CountryTabFragment<SuccessCaseFragmentViewDelegate, SuccessCaseBean> {
 
     @Override
     protected Class<SuccessCaseFragmentViewDelegate> getDelegateClass() {
@@ -44,28 +26,7 @@ public class SuccessCaseFragment extends TabFragment<SuccessCaseFragmentViewDele
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        getViewDelegate().setShowToolbar(false);
-        startRefresh();
-    }
-
-    @Override
-    public void onRefresh(boolean isPullDown) {
-        getData(true);
-    }
-
-    @Override
-    public void onLoadMore(boolean isSilence) {
-        getData(false);
-    }
-
-    @Override
-    protected boolean isNeedLoadMore() {
-        return true;
-    }
-
-    private void getData(final boolean isRefresh) {
+    protected void getData(final boolean isRefresh) {
         final ApiRuestForCaseMoreList api = new ApiRuestForCaseMoreList(getActivity(), countryCode, page + "", pageSize + "");
         api.request(new SeRequestCallback() {
             @Override
@@ -98,11 +59,6 @@ public class SuccessCaseFragment extends TabFragment<SuccessCaseFragmentViewDele
     @Override
     public int getEmptyImgRes() {
         return R.mipmap.icon_noinformation_gray;
-    }
-
-    @Override
-    public String getEmptyTitle() {
-        return null;
     }
 
     @Override

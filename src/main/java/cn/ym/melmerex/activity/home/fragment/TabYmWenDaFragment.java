@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.wq.baseActivity.base.ui.list.fragments.TabFragment;
 import cn.wq.baseActivity.view.pullRecycleView.base.BaseViewHolder;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.activity.home.view.ProblemListViewDelegate;
@@ -23,17 +22,11 @@ import melmerex.request.interfaces.SeRequestCallback;
  * 移民问答中一个国家的问答列表（"全部"没有国家id）。
  * 列表滚到顶部时通知页面的DragTopLayout接管拖动，离开顶部时交给列表。
  */
-public class TabYmWenDaFragment extends TabFragment<ProblemListViewDelegate, ProblemBean> {
-
-    private CountryBean countryBean;
+public class TabYmWenDaFragment extends CountryTabFragment<ProblemListViewDelegate, ProblemBean> {
 
     public void setCountryBean(CountryBean countryBean) {
-        this.countryBean = countryBean;
-    }
-
-    @Override
-    public String getTitle() {
-        return countryBean == null ? "" : countryBean.getCountryName();
+        setTitle(countryBean == null ? "" : countryBean.getCountryName());
+        setCountryCode(countryBean == null ? null : countryBean.getCountryId());
     }
 
     @Override
@@ -44,34 +37,17 @@ public class TabYmWenDaFragment extends TabFragment<ProblemListViewDelegate, Pro
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getViewDelegate().setShowToolbar(false);
         getViewDelegate().getRecycler().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 EventBus.getDefault().post(new EbYmWenDaView(!recyclerView.canScrollVertically(-1)));
             }
         });
-        startRefresh();
     }
 
     @Override
-    public void onRefresh(boolean isPullDown) {
-        getData(true);
-    }
-
-    @Override
-    public void onLoadMore(boolean isSilence) {
-        getData(false);
-    }
-
-    @Override
-    protected boolean isNeedLoadMore() {
-        return true;
-    }
-
-    private void getData(final boolean isRefresh) {
-        String countryId = countryBean == null ? null : countryBean.getCountryId();
-        final ApiGetProblemList api = new ApiGetProblemList(getActivity(), YmAppModuleTypeEnum.移民问答, countryId, page + "", pageSize + "");
+    protected void getData(final boolean isRefresh) {
+        final ApiGetProblemList api = new ApiGetProblemList(getActivity(), YmAppModuleTypeEnum.移民问答, countryCode, page + "", pageSize + "");
         api.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String result) {
@@ -98,11 +74,6 @@ public class TabYmWenDaFragment extends TabFragment<ProblemListViewDelegate, Pro
     @Override
     public int getEmptyImgRes() {
         return R.mipmap.icon_noinformation_gray;
-    }
-
-    @Override
-    public String getEmptyTitle() {
-        return null;
     }
 
     @Override

@@ -1,10 +1,8 @@
 package cn.ym.melmerex.activity.home.fragment;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.wq.baseActivity.base.ui.list.fragments.TabFragment;
 import cn.wq.baseActivity.view.pullRecycleView.base.BaseViewHolder;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.activity.home.view.YmKeTangFragmentViewDelegate;
@@ -20,23 +18,7 @@ import melmerex.request.interfaces.SeRequestCallback;
 /**
  * 移民课堂中一个国家的课程列表（countryCode为空时为全部国家）；注册专享的课程先登录
  */
-public class YmKeTangFragment extends TabFragment<YmKeTangFragmentViewDelegate, HomePageBean.LessonBean> {
-
-    private String title;
-    private String countryCode;
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setCountryCode(String countryCode) {
-        this.countryCode = countryCode;
-    }
-
-    @Override
-    public String getTitle() {
-        return title;
-    }
+public class YmKeTangFragment extends CountryTabFragment<YmKeTangFragmentViewDelegate, HomePageBean.LessonBean> {
 
     @Override
     protected Class<YmKeTangFragmentViewDelegate> getDelegateClass() {
@@ -44,28 +26,7 @@ public class YmKeTangFragment extends TabFragment<YmKeTangFragmentViewDelegate, 
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        getViewDelegate().setShowToolbar(false);
-        startRefresh();
-    }
-
-    @Override
-    public void onRefresh(boolean isPullDown) {
-        getData(true);
-    }
-
-    @Override
-    public void onLoadMore(boolean isSilence) {
-        getData(false);
-    }
-
-    @Override
-    protected boolean isNeedLoadMore() {
-        return true;
-    }
-
-    private void getData(final boolean isRefresh) {
+    protected void getData(final boolean isRefresh) {
         final ApiYmKeTangList api = new ApiYmKeTangList(getActivity(), countryCode, page + "", pageSize + "");
         api.request(new SeRequestCallback() {
             @Override
@@ -104,11 +65,6 @@ public class YmKeTangFragment extends TabFragment<YmKeTangFragmentViewDelegate, 
     @Override
     public int getEmptyImgRes() {
         return R.mipmap.icon_noinformation_gray;
-    }
-
-    @Override
-    public String getEmptyTitle() {
-        return null;
     }
 
     @Override

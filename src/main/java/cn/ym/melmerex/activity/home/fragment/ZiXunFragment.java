@@ -1,9 +1,7 @@
 package cn.ym.melmerex.activity.home.fragment;
 
-import android.os.Bundle;
 import android.view.View;
 
-import cn.wq.baseActivity.base.ui.list.fragments.TabFragment;
 import cn.wq.baseActivity.view.pullRecycleView.base.BaseViewHolder;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.activity.home.view.ZiXunFragmentViewDelegate;
@@ -18,23 +16,7 @@ import melmerex.request.interfaces.SeRequestCallback;
 /**
  * 最新资讯中一个国家的资讯列表（countryCode为空时为全部国家）
  */
-public class ZiXunFragment extends TabFragment<ZiXunFragmentViewDelegate, InformationBean> {
-
-    private String title;
-    private String countryCode;
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setCountryCode(String countryCode) {
-        this.countryCode = countryCode;
-    }
-
-    @Override
-    public String getTitle() {
-        return title;
-    }
+public class ZiXunFragment extends CountryTabFragment<ZiXunFragmentViewDelegate, InformationBean> {
 
     @Override
     protected Class<ZiXunFragmentViewDelegate> getDelegateClass() {
@@ -42,28 +24,7 @@ public class ZiXunFragment extends TabFragment<ZiXunFragmentViewDelegate, Inform
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        getViewDelegate().setShowToolbar(false);
-        startRefresh();
-    }
-
-    @Override
-    public void onRefresh(boolean isPullDown) {
-        getData(true);
-    }
-
-    @Override
-    public void onLoadMore(boolean isSilence) {
-        getData(false);
-    }
-
-    @Override
-    protected boolean isNeedLoadMore() {
-        return true;
-    }
-
-    private void getData(final boolean isRefresh) {
+    protected void getData(final boolean isRefresh) {
         final ApiRequestForHotNews api = new ApiRequestForHotNews(getActivity(), countryCode, page + "", pageSize + "", "");
         api.request(new SeRequestCallback() {
             @Override
@@ -91,11 +52,6 @@ public class ZiXunFragment extends TabFragment<ZiXunFragmentViewDelegate, Inform
     @Override
     public int getEmptyImgRes() {
         return R.mipmap.icon_noinformation_gray;
-    }
-
-    @Override
-    public String getEmptyTitle() {
-        return null;
     }
 
     @Override
