@@ -53,6 +53,7 @@ public class ListDropDownAdapter extends BaseAdapter {
         if (convertView == null) {
             float density = context.getResources().getDisplayMetrics().density;
             text = new TextView(context);
+            text.setBackgroundResource(R.color.white);
             text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             text.setGravity(Gravity.CENTER);
             text.setPadding((int) (15 * density), (int) (12 * density), (int) (15 * density), (int) (12 * density));

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment基类：UI交给视图代理T（getDelegateClass()）。
- * onCreateView中创建视图代理并initWidget()，onViewCreated中（注册EventBus后）bindEvenListener()。
+ * onCreateView中创建视图代理（状态栏占位和标题栏先隐藏）并initWidget()，onViewCreated中（注册EventBus后）bindEvenListener()。
  */
 public abstract class BaseFragment<T extends BaseViewDelegate> extends Fragment {
 
@@ -35,6 +35,9 @@ public abstract class BaseFragment<T extends BaseViewDelegate> extends Fragment 
             throw new RuntimeException("create IDelegate error", e);
         }
         viewDelegate.create(getActivity(), inflater, container);
+        // A fragment sits inside its activity's page: no status strip or title bar unless it turns them on
+        viewDelegate.setShowStatus(false);
+        viewDelegate.setShowToolbar(false);
         viewDelegate.initWidget();
         return viewDelegate.getRootView();
     }

@@ -48,6 +48,46 @@ public class CountryProjectTest extends HomeTestBase {
         assertEquals(SwProjectDetailWebActivity.class.getName(), started().getComponent().getClassName());
     }
 
+    /** The titles the list shows, row by row as its adapter binds them. */
+    private static java.util.List<String> shown(ListView list) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.addAll(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return out;
+    }
+
+    /** The drop-down list that offers this option. */
+    private static ListView menuOffering(View v, String option) {
+        if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
+            for (int i = 0; i < ((ListView) v).getAdapter().getCount(); i++) {
+                if (option.equals(((ListView) v).getAdapter().getItem(i))) {
+                    return (ListView) v;
+                }
+            }
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            ListView found = menuOffering(((android.view.ViewGroup) v).getChildAt(i), option);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void investAmountMenuFiltersByRange() {
+        SeCountryProjectActivity a = projects();
+        ListView list = a.findViewById(R.id.reflash_ListView);
+        waitFor(() -> shown(list).contains("希腊购房移民"));
+        a.findViewById(R.id.item_rl_right).performClick();   // 投资金额
+        ListView amounts = menuOffering(a.getWindow().getDecorView(), "300-600万元");
+        amounts.performItemClick(null, 3, 3);
+        waitFor(() -> !shown(list).contains("希腊购房移民"));
+        assertTrue(shown(list).containsAll(java.util.Arrays.asList("美国EB-5投资移民", "葡萄牙黄金居留")));
+        assertTrue(texts(a).contains("300-600万元"));
+    }
+
     @Test
     public void voucherHeaderClaimsOnceLoggedIn() {
         loginNew();

@@ -114,6 +114,7 @@ public class VisaProgressTest extends AppTestBase {
         assertTrue(texts(invest).containsAll(java.util.Arrays.asList("投资项目", "投资项目公告", "年度报税表")));
         assertEquals(0, ((ViewPager) invest.findViewById(R.id.viewpager)).getCurrentItem());
         List<Fragment> tabs = invest.getSupportFragmentManager().getFragments();
+        assertEquals(View.GONE, tabs.get(0).getView().findViewById(R.id.base_toolbar_layout).getVisibility());
         List<String> notices = rows(((TabFragment<?, ?>) tabs.get(0)).getViewDelegate().getRecycler());
         assertTrue(notices.containsAll(java.util.Arrays.asList("美国EB-5投资移民", "美国", "季度项目报告.pdf", "第四季度运营报告已发布")));
         assertTrue(rows(((TabFragment<?, ?>) tabs.get(1)).getViewDelegate().getRecycler()).contains("主体结构封顶"));

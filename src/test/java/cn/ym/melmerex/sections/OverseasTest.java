@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 
 import java.util.Arrays;
 
+import android.view.View;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -27,6 +29,10 @@ public class OverseasTest extends SectionsTestBase {
         RecyclerView list = houses.getViewDelegate().getRecycler();
         waitFor(() -> rows(list) == 1);
         assertTrue(texts(row(list, 0)).containsAll(Arrays.asList("纽约曼哈顿一居室", "美国/公寓", "1200000")));
+        View house = row(list, 0);   // the picture is sized to the screen's width: the texts go below it
+        house.measure(View.MeasureSpec.makeMeasureSpec(houses.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(house.findViewById(R.id.title).getMeasuredWidth() > 0);
 
         houses.getViewDelegate().get(R.id.filter_button_layout).performClick();
         tapRow(houses.getViewDelegate().get(R.id.left_recyclerview), "葡萄牙");

@@ -154,6 +154,7 @@ public class VoucherTest extends AppTestBase {
         waitFor(() -> dialog() != null);
         assertFalse(texts(dialog()).toString().contains("恭喜"));
         assertTrue(texts(dialog()).containsAll(java.util.Arrays.asList("领取失败", "知道了")));
+        assertTrue(dialog().findViewById(R.id.button).getWidth() > 200);   // the dialog keeps its width
         waitFor(() -> show(list, "新客专享现金券") && texts(row(list.getWindow().getDecorView(), "新客专享现金券")).contains("已领取"));
     }
 
