@@ -121,6 +121,8 @@ public class ConsultTest extends AppTestBase {
         assertTrue(texts(main).contains("暂无会话"));
         incoming(customer, Conversation.ConversationType.PRIVATE);
         assertTrue(texts(main).contains("张三"));
+        incoming("system", Conversation.ConversationType.SYSTEM);   // a row with no group record behind it
+        assertTrue(texts(main).contains("张三"));
     }
 
     @Test

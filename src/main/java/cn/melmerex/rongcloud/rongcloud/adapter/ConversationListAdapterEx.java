@@ -183,6 +183,9 @@ public class ConversationListAdapterEx extends ConversationListAdapter {
                 holder.item_phone.setVisibility(View.GONE);
                 holder.name.setText(data.getUIConversationTitle());
                 holder.project.setText("");
+                holder.ll_add_group.removeAllViews();
+                holder.moreTextLayout.setVisibility(View.INVISIBLE);
+                holder.moreProduct.setOnClickListener(null);
                 holder.leftImageView.setImageResource(R.drawable.img_head);
             } else {
                 // The project names are one comma-separated string. "A,B,C" gives three entries: A
@@ -230,12 +233,14 @@ public class ConversationListAdapterEx extends ConversationListAdapter {
                     holder.moreTextLayout.setVisibility(View.VISIBLE);
                     holder.moreText.setText("共"+mProjects.length+"个项目");
                     updateMoreProduct(holder);
+                    final SeConsultInfoBean rowBean = mSeConsultInfoBean;
                     holder.moreProduct.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public synchronized void onClick(View v) {
-                            // Flips the flag held in mSeConsultInfoBean at click time and
+                            // Flips the flag of the bean bound to this row and
                             // reapplies it to this holder's extra rows.
-                            mSeConsultInfoBean.setOpen(!mSeConsultInfoBean.isOpen());
+                            rowBean.setOpen(!rowBean.isOpen());
+                            mSeConsultInfoBean = rowBean;
                                updateMoreProduct(holder);
                         }
                     });
@@ -274,9 +279,9 @@ public class ConversationListAdapterEx extends ConversationListAdapter {
             }
         } else {
             holder.item_phone.setVisibility(View.GONE);
-            // Without a local group record, the name line is blank and the conversation title
-            // moves to the project line.
-            if (mGroupsList.size() == 0) {
+            // For a non-group conversation or a group without a local record, the name line is
+            // blank and the conversation title moves to the project line.
+            if (data.getConversationType() != Conversation.ConversationType.GROUP || mGroupsList.size() == 0) {
                 holder.name.setText("");
                 holder.project.setText(data.getUIConversationTitle());
             } else {
@@ -292,14 +297,15 @@ public class ConversationListAdapterEx extends ConversationListAdapter {
             holder.project.setTextColor(mContext.getResources().getColor(R.color.black));
             holder.leftImageView.setImageResource(R.mipmap.launcher_icon_groud);
         }
+        final SeConsultInfoBean consultInfo = mSeConsultInfoBean;
         holder.rl_conversation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (data.getConversationType() == Conversation.ConversationType.PRIVATE) {
-                    if (mSeConsultInfoBean != null){
+                    if (consultInfo != null){
                         // The portrait URI is Config.SERVICE_PIC_SHOW_URL with the stored picture
                         // path appended as given.
-                        RongIM.getInstance().setCurrentUserInfo(new UserInfo(mSeConsultInfoBean.getUserId(), mSeConsultInfoBean.getUserName(), Uri.parse(Config.SERVICE_PIC_SHOW_URL + mSeConsultInfoBean.getUserPic())));
+                        RongIM.getInstance().refreshUserInfoCache(new UserInfo(consultInfo.getUserId(), consultInfo.getUserName(), Uri.parse(Config.SERVICE_PIC_SHOW_URL + consultInfo.getUserPic())));
                     }
                 } else if (data.getConversationType() == Conversation.ConversationType.GROUP) {
                     // A group with an empty title opens under its locally stored name, if one
