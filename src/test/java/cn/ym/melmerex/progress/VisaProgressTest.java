@@ -136,6 +136,10 @@ public class VisaProgressTest extends AppTestBase {
         Intent i = new Intent(app(), SeInvestProgressActivity.class).putExtra("conId", conId);
         SeInvestProgressActivity own = open(SeInvestProgressActivity.class, i);
         assertTrue(texts(own).containsAll(java.util.Arrays.asList("投资进度", "美国EB-5投资移民", "项目建设.pdf")));
+        android.widget.ListView steps = own.findViewById(R.id.invest_listView);
+        View reused = steps.getAdapter().getView(1, null, steps);   // a step with a file size, then the first step, which has none
+        steps.getAdapter().getView(0, reused, steps);
+        assertEquals("", ((android.widget.TextView) reused.findViewById(R.id.item_project_size)).getText().toString());
 
         login("13800000002");
         mainTab("进度");

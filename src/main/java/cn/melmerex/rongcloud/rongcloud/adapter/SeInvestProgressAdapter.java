@@ -42,9 +42,11 @@ public class SeInvestProgressAdapter extends MultiItemTypeAdapter {
                 String fileSize = o.getFileSize();
                 holder.setText(R.id.item_projectName,fileName);
                 holder.setText(R.id.item_project_time,time);
-                // The size is formatted and set only when fileSize is non-empty.
+                // The size is formatted when fileSize is non-empty, and cleared otherwise.
                 if(fileSize!=null&&!"".equals(fileSize)){
                     holder.setText(R.id.item_project_size, StringUtil.formatFileSize(fileSize));
+                }else{
+                    holder.setText(R.id.item_project_size, "");
                 }
                 if(list!=null){
                     // The last row hides its bottom divider.
