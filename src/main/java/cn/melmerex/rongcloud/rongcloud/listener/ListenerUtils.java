@@ -91,12 +91,15 @@ public class ListenerUtils implements RongIM.UserInfoProvider,
 		QueryBuilder<SeUserInfo> userInfoQueryBuilder = mSeUsersDao.queryBuilder();
 		WhereCondition eq = SeUserInfoDao.Properties.UserId.eq(s);
 		List<SeUserInfo> seUserInfos = userInfoQueryBuilder.where(eq).build().list();
-		// On a cache miss the SDK gets null right away. The remote fetch below stores the user, so
-		// only a later lookup of the same id finds it.
+		// On a cache miss the SDK gets null right away. The remote fetch below stores the user and
+		// pushes it to the SDK cache.
 		if(seUserInfos.size() == 0){
 			getUserInfoDetails(mContext, s, new GetUserInfoListener() {
 				@Override
 				public UserInfo getUserInfo(SeUserDetailBean bean) {
+					if(bean == null){
+						return null;
+					}
 					String userId = bean.getUserId();
 					String userPic = bean.getUserPic();
 					if(userPic == null){
@@ -120,11 +123,13 @@ public class ListenerUtils implements RongIM.UserInfoProvider,
 					});
 					// The picture URL is the base plus the stored path. An empty path yields the
 					// bare base URL.
-					return new UserInfo(userId,userName,Uri.parse(Config.SERVICE_PIC_SHOW_URL+userPic));
+					UserInfo userInfo = new UserInfo(userId,userName,Uri.parse(Config.SERVICE_PIC_SHOW_URL+userPic));
+					RongIM.getInstance().refreshUserInfoCache(userInfo);
+					return userInfo;
 				}
 			});
-			// The UserInfo built by the listener goes nowhere, because getUserInfoDetails does not
-			// use the listener's return value.
+			// getUserInfoDetails does not use the listener's return value, so the listener pushes
+			// the UserInfo to the SDK cache itself.
 			return null;
 		}
 		SeUserInfo seUserInfo = seUserInfos.get(0);
@@ -183,11 +188,13 @@ public class ListenerUtils implements RongIM.UserInfoProvider,
 					if(groupName == null || "".equals(groupName)){
 						return null;
 					}
-					return new Group(groupId,groupName, Uri.parse(""));
+					Group group = new Group(groupId,groupName, Uri.parse(""));
+					RongIM.getInstance().refreshGroupInfoCache(group);
+					return group;
 				}
 			});
-			// The group fetched remotely is neither stored nor returned, so this method keeps
-			// returning null until the contact sync adds the group.
+			// The group fetched remotely is pushed to the SDK cache but not stored, so this method
+			// keeps returning null until the contact sync adds the group.
 			return null;
 		}
 		// When several rows share the id, the first one wins.
@@ -223,13 +230,13 @@ public class ListenerUtils implements RongIM.UserInfoProvider,
 
 	@Override
 	public void getGroupMembers(String s, final RongIM.IGroupMemberCallback iGroupMemberCallback) {
-		// Both the cached path and the remote path hand this list to the callback.
-		// analysisGroupJson appends to whatever list this field holds when the response arrives.
+		// The cached path hands this list to the callback. analysisGroupJson builds its own list
+		// for the remote path.
 		mAddGroupInfo = new ArrayList<>();
 		List<GroupFriendInfo> groupFriendInfos = mGroupFriendDao.queryBuilder().where(GroupFriendInfoDao.Properties.Groupid.eq(s)).build().list();
 		if(groupFriendInfos.size() == 0){
-			// On request failure, a null body or an empty member list, the callback is never
-			// invoked.
+			// On request failure, a null body or an empty member list, the callback gets an empty
+			// list.
 			getGroupNumber(s, iGroupMemberCallback);
 		}else{
 			for(int i = 0;i<groupFriendInfos.size();i++){
@@ -254,10 +261,12 @@ public class ListenerUtils implements RongIM.UserInfoProvider,
 			public void swSuccess(String message) {
 				SeGroupNumberBean dataBean = (SeGroupNumberBean) apiRequestForGroupNumber.getDataBean();
 				if(dataBean == null){
+					iGroupMemberCallback.onGetGroupMembersResult(new ArrayList<UserInfo>());
 					return;
 				}
 				List<SeGroupNumberBean.MemberListBean> memberList = dataBean.getMemberList();
 				if(memberList == null || memberList.size()== 0){
+					iGroupMemberCallback.onGetGroupMembersResult(new ArrayList<UserInfo>());
 					return;
 				}
 				analysisGroupJson(memberList,groupid,iGroupMemberCallback);
@@ -265,22 +274,23 @@ public class ListenerUtils implements RongIM.UserInfoProvider,
 
 			@Override
 			public void swFail(String message) {
-
+				iGroupMemberCallback.onGetGroupMembersResult(new ArrayList<UserInfo>());
 			}
 		});
 
 	}
 	private void analysisGroupJson(final List<SeGroupNumberBean.MemberListBean> memberList, final String groupid, RongIM.IGroupMemberCallback iGroupMemberCallback){
+		List<UserInfo> members = new ArrayList<>();
 		for(int i = 0;i<memberList.size();i++){
 			SeGroupNumberBean.MemberListBean memberListBean = memberList.get(i);
 			if(memberList.get(i).getUserPic() == null){
-				mAddGroupInfo.add(new UserInfo(memberListBean.getUserId(),memberListBean.getUserName(), Uri.parse("")));
+				members.add(new UserInfo(memberListBean.getUserId(),memberListBean.getUserName(), Uri.parse("")));
 			}else{
-				mAddGroupInfo.add(new UserInfo(memberListBean.getUserId(),memberListBean.getUserName(), Uri.parse(Config.SERVICE_PIC_SHOW_URL+memberListBean.getUserPic())));
+				members.add(new UserInfo(memberListBean.getUserId(),memberListBean.getUserName(), Uri.parse(Config.SERVICE_PIC_SHOW_URL+memberListBean.getUserPic())));
 			}
 		}
 		// The callback fires before the rows are written, so the UI does not wait on the database.
-		iGroupMemberCallback.onGetGroupMembersResult(mAddGroupInfo);
+		iGroupMemberCallback.onGetGroupMembersResult(members);
 		// Replacing the members in one transaction stops a reader from seeing a half-deleted
 		// group. Unlike analysisGroupMembersJson, entries with a null userId are inserted too.
 		mGroupFriendDao.getSession().runInTx(new Runnable() {
@@ -465,14 +475,16 @@ public class ListenerUtils implements RongIM.UserInfoProvider,
 						return true;
 					}
 					String targetGroupName = groupNotificationMessageData.getTargetGroupName();
-					// get(0) throws when no local row exists for this group. The outer catch then
-					// swallows it, so the SDK cache, the local row and the EventBus event are all
-					// left unchanged.
-					SeGroupsInfo seGroupsInfo = mGroupDao.queryBuilder().where(SeGroupsInfoDao.Properties.GroupId.eq(targetId)).build().list().get(0);
+					// When no local row exists for this group, only the SDK cache and the EventBus
+					// event are updated.
+					List<SeGroupsInfo> seGroupsInfos = mGroupDao.queryBuilder().where(SeGroupsInfoDao.Properties.GroupId.eq(targetId)).build().list();
 					// The SDK cache is refreshed before the database row is rewritten, and
 					// listeners are told last through EventBus.
 					RongIM.getInstance().refreshGroupInfoCache(new Group(targetId,targetGroupName, Uri.parse("")));
-					mGroupDao.update(new SeGroupsInfo(seGroupsInfo.getId(),seGroupsInfo.getCountryName(),seGroupsInfo.getProjectName(),targetId,targetGroupName,seGroupsInfo.getUserName(),"true"));
+					if(seGroupsInfos.size() > 0){
+						SeGroupsInfo seGroupsInfo = seGroupsInfos.get(0);
+						mGroupDao.update(new SeGroupsInfo(seGroupsInfo.getId(),seGroupsInfo.getCountryName(),seGroupsInfo.getProjectName(),targetId,targetGroupName,seGroupsInfo.getUserName(),"true"));
+					}
 					EventBus.getDefault().post(new ChangeNameBean("GROUP",targetId,targetGroupName));
 				}
 
