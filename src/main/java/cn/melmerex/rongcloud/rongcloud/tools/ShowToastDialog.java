@@ -25,6 +25,7 @@ public class ShowToastDialog {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.process_dialog).setCancelable(true);
             myAlertDialog = builder.create();
+            final AlertDialog shownDialog = myAlertDialog;
             // Overrides the builder's setCancelable(true), so only the confirm button closes the
             // dialog.
             myAlertDialog.setCancelable(false);
@@ -48,8 +49,8 @@ public class ShowToastDialog {
                     if (confrim != null) {
                         confrim.onClick(v);
                     }
-                    // Dismisses through the static field, the dialog it refers to at click time.
-                    myAlertDialog.dismiss();
+                    // Dismisses the dialog this button belongs to.
+                    shownDialog.dismiss();
                 }
             });
 
