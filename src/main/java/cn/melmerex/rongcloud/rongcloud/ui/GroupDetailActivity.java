@@ -339,7 +339,7 @@ public class GroupDetailActivity extends SeBaseActivity  implements
             // Reset on every bind because a recycled view may still show the divider from its
             // earlier position.
             holder.divider.setVisibility(View.GONE);
-            if ("1".equals(mIsadd)) {
+            if (!"0".equals(mIsadd)) {
                 // getCount() - 3 is the last member row, so the divider separates the members from
                 // the add and delete rows. With 5 members that is position 4.
                 if (position == getCount() - 3) {
@@ -464,7 +464,7 @@ public class GroupDetailActivity extends SeBaseActivity  implements
                 for (SeGroupNumbers object : groupNumbers) {
                     // The picture URI is Config.SERVICE_PIC_SHOW_URL followed by the member's
                     // stored picture path.
-                    RongIM.getInstance().setCurrentUserInfo(new UserInfo(object.getUserId(), object.getUserName(), Uri.parse(Config.SERVICE_PIC_SHOW_URL + object.getUserPic())));
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(object.getUserId(), object.getUserName(), Uri.parse(Config.SERVICE_PIC_SHOW_URL + object.getUserPic())));
                     // Each new member goes in at index 1, so the first member stays on top and the
                     // added members appear in reverse order. For example, [A, B] plus [X, Y]
                     // becomes [A, Y, X, B].
