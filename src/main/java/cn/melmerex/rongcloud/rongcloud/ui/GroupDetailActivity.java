@@ -225,11 +225,13 @@ public class GroupDetailActivity extends SeBaseActivity  implements
                     if (conversation == null) {
                         return;
                     }
+                    mSw_group_top.setOnCheckedChangeListener(null);
                     if (conversation.isTop()) {
                         mSw_group_top.setChecked(true);
                     } else {
                         mSw_group_top.setChecked(false);
                     }
+                    mSw_group_top.setOnCheckedChangeListener(GroupDetailActivity.this);
                 }
 
                 @Override

@@ -96,11 +96,13 @@ public class PrivateChatDetailActivity extends SeBaseActivity implements Compoun
                 if (conversation == null) {
                     return;
                 }
+                messageTop.setOnCheckedChangeListener(null);
                 if (conversation.isTop()) {
                     messageTop.setChecked(true);
                 } else {
                     messageTop.setChecked(false);
                 }
+                messageTop.setOnCheckedChangeListener(PrivateChatDetailActivity.this);
             }
 
             @Override
