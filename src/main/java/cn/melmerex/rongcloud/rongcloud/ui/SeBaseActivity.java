@@ -492,6 +492,10 @@ public  abstract class SeBaseActivity extends BaseActivity<SeBaseViewDelegate> {
     @Override
     public void onPause() {
         super.onPause();
+        if(isNeed统计()) {
+            MobclickAgent.onPageEnd(getPageName());
+            MobclickAgent.onPause(this);
+        }
     }
 
     @Override
