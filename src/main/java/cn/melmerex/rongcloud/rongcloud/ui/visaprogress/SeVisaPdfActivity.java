@@ -305,6 +305,13 @@ public class SeVisaPdfActivity extends SeBaseActivity implements OnPageChangeLis
                         .onError(new OnErrorListener() {
                             @Override
                             public void onError(Throwable t) {
+                                LogUtils.i("wq 0718 显示PDF onError:" + t);
+                                mLayout_data.setVisibility(View.GONE);
+                                mLl_nodata.setVisibility(View.VISIBLE);
+                                mNomessage.setVisibility(View.VISIBLE);
+                                mNomessage.setImageResource(R.mipmap.default_message);
+                                mTv_noData.setVisibility(View.VISIBLE);
+                                mTv_noData.setText("文件加载失败");
                             }
                         })
                         .load();
