@@ -115,6 +115,14 @@ public final class Files {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -271,6 +279,10 @@ public final class Files {
         // Same folder as FACESDIR, written as a literal. It is not created here.
         String filePath = getBase() + "/faces/" + faceName ;
         saveFile(filePath, b);
+        File savedFile = new File(filePath);
+        if (!savedFile.exists() || savedFile.length() != b.length) {
+            throw new IOException("Face file not written: " + filePath);
+        }
         return filePath;
     }
 
@@ -345,10 +357,18 @@ public final class Files {
         String file_path;
         String[] imageProjection = {MediaStore.Images.Media.DATA};
         Cursor cursor =mContext.getContentResolver().query(uri, imageProjection,  null, null, null);
-        int column_index_data =cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        file_path =cursor.getString(column_index_data);
-        cursor.close();
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int column_index_data =cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            file_path =cursor.getString(column_index_data);
+        } finally {
+            cursor.close();
+        }
         return file_path ;
     }
 
