@@ -44,7 +44,7 @@ public class SelectImageUtil {
     }
 
     /**
-     * 媒体库的_data列；查不到时用Uri自身的路径
+     * 媒体库的_data列；查不到时file类型的Uri用其自身的路径，否则返回null
      */
     private static String getPath(Activity activity, Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
@@ -64,6 +64,6 @@ public class SelectImageUtil {
                 cursor.close();
             }
         }
-        return uri.getPath();
+        return "file".equals(uri.getScheme()) ? uri.getPath() : null;
     }
 }
