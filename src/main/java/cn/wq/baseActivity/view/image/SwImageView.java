@@ -381,9 +381,11 @@ public class SwImageView extends FrameLayout {
 	 * entry.
 	 */
 	private File getSdFile(String path) {
+		File f = null;
 		try {
-			File f;
-			if (cache.get(path) == null) {
+			SoftReference<File> cached = cache.get(path);
+			f = cached == null ? null : cached.get();
+			if (f == null) {
 				f = new File(path);
 				SoftReference<File> ref = new SoftReference<File>(f);
 				cache.put(path, ref);
@@ -391,7 +393,7 @@ public class SwImageView extends FrameLayout {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return cache.get(path).get();
+		return f;
 	}
 	public void setSDImage(String path, int width, int height) {
 		imgUrl=getUrl(path);
@@ -515,7 +517,7 @@ public class SwImageView extends FrameLayout {
 			try {
 				simpleDraweeView.setVisibility(View.VISIBLE);
 				// 记录磁盘缓存中的图片文件
-				CacheKey cacheKey = new SimpleCacheKey(uri.toString());
+				CacheKey cacheKey = new SimpleCacheKey(uri != null ? uri.toString() : path);
 				BinaryResource resource = Fresco.getImagePipelineFactory().getMainFileCache().getResource(cacheKey);
 				File file = ((FileBinaryResource) resource).getFile();
 				finishFile = file;
