@@ -128,6 +128,12 @@ public class SwOverseasHouseListActivity
                         if (TextUtils.equals(bean.getNavId(), countryCode)) {
                             rightAdapter.setSelectCountry(bean);
                             selectCountry = bean;
+                            rightAdapter.setShoppingProductBeans(bean.getCityList());
+                            selectCity = bean.getCityList() != null && bean.getCityList().size() > 0
+                                    ? bean.getCityList().get(0) : null;
+                            if (selectCity != null) {
+                                rightAdapter.setSelectCity(selectCity);
+                            }
                             countryCode = "";
                             break;
                         }
