@@ -216,6 +216,7 @@ public class ProgressTabTest extends AppTestBase {
 
         edit.setText("无此人");
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         settle();
         assertTrue(texts(act).contains("没有找到您要的结果"));
     }

@@ -86,9 +86,11 @@ public class SwConstantSearchStudentActivity extends BaseRecycleListDataActivity
                 // Enter searches with whatever searchStr holds: the last typed text or the last
                 // picked suggestion name.
                 if(keyCode == KeyEvent.KEYCODE_ENTER){//搜索
-                    EditUtil.hideInput(This, getViewDelegate().get(R.id.search_edit));
-                    //搜索记录获状态筛选
-                    startRefresh();
+                    if(event.getAction() == KeyEvent.ACTION_UP){
+                        EditUtil.hideInput(This, getViewDelegate().get(R.id.search_edit));
+                        //搜索记录获状态筛选
+                        startRefresh();
+                    }
                     // Returning true consumes Enter so the field does not handle it itself; every
                     // other key falls through.
                     return true;
