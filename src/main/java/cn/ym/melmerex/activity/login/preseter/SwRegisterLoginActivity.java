@@ -2,6 +2,7 @@ package cn.ym.melmerex.activity.login.preseter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -128,7 +129,7 @@ public class SwRegisterLoginActivity extends BaseActivity<RegisterViewDelegate> 
                     // An invalid number always disables the code button, whatever its label.
                     getView(R.id.button).setEnabled(false);
                     isHavePhone = false;
-                    ((Button)getView(R.id.button)).setTextColor(getResources().getColor(R.color.text_mine_jinz));
+                    ((Button)getView(R.id.button)).setTextColor(Color.parseColor("#CCCCCC"));
                 }
                 isButtonEnable();
             }
