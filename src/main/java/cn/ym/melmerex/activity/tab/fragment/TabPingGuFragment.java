@@ -168,10 +168,12 @@ public class TabPingGuFragment extends BaseFragment<PingGuViewDelegate>{
                         });
                         List<SeStoreUpProjectBean> store_projectList = new ArrayList<>();
                         List<SeEvalBean.ProjectListBean> projectList = dataBean.getProjectList();
+                        ll_space.setVisibility(View.VISIBLE);
+                        headview_text.setVisibility(View.VISIBLE);
                         if (projectList != null) {
                             // An empty or null project list hides the spacer and the
-                            // recommendation title. Nothing in this class shows them again for a
-                            // later non-empty result.
+                            // recommendation title. They are shown again above for each new
+                            // result.
                             if (projectList.size()==0){
                                 ll_space.setVisibility(View.GONE);
                                 headview_text.setVisibility(View.GONE);
