@@ -263,7 +263,9 @@ public class TabProgressFragment extends TabFragment<TabProgressFragmentViewDele
                         // follow below them. getSuccessCase then stops the refresh, but only when
                         // this is a refresh.
                         if (beanList.size() == 0 && investProjectBeanList.size() == 0){
-                            setApiData(areadlyAllAuthProjectList, false);
+                            if (isRefresh){
+                                setApiData(areadlyAllAuthProjectList, false);
+                            }
                             //获取案例
                             getSuccessCase(isRefresh);
                         }else {
