@@ -55,6 +55,7 @@ public class CollectActivityFragmentViewDelegate extends BaseRecycleListDataView
         if (ActivityType.热门活动.getValue().equals(activityType)) {
             //结束了
             if (WhetherType.isTrue(bean.getIsOver())) {
+                holder.mark.setImageResource(R.mipmap.img_activityforecast_yellow);
                 holder.signUp.setBackgroundResource(R.drawable.shape_homepage_bmz);
                 holder.signUp.setText("已结束");
                 holder.signUp.setTextColor(getActivity().getResources().getColor(R.color.tab_check));
