@@ -136,7 +136,7 @@ public class SwVoucherCenterListActivity extends BaseRecycleListDataActivity<Vou
 
                             // Falls back to "" so setText and SpannableString never receive null
                             // when the response has no base bean.
-                            String details = apiGetVoucher.getSwJsonBaseBean() == null ? "" : apiGetVoucher.getSwJsonBaseBean().getDetails();
+                            String details = apiGetVoucher.getSwJsonBaseBean() == null || apiGetVoucher.getSwJsonBaseBean().getDetails() == null ? "" : apiGetVoucher.getSwJsonBaseBean().getDetails();
                             successViewHolder.successInfo.setText(details);
 
                             SpannableString spannableString = new SpannableString(details);

@@ -200,7 +200,7 @@ public class SwVoucherListActivity extends BaseRecycleListDataActivity<VoucherLi
 
                             // Falls back to "" so the SpannableString and contains never receive
                             // null.
-                            String details = apiGetVoucher.getSwJsonBaseBean() == null ? "" : apiGetVoucher.getSwJsonBaseBean().getDetails();
+                            String details = apiGetVoucher.getSwJsonBaseBean() == null || apiGetVoucher.getSwJsonBaseBean().getDetails() == null ? "" : apiGetVoucher.getSwJsonBaseBean().getDetails();
 
                             successViewHolder.successInfo.setText(details);
 
