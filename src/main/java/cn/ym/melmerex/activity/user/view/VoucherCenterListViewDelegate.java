@@ -96,7 +96,7 @@ public class VoucherCenterListViewDelegate extends BaseRecycleListDataViewDelega
             viewHolder.button.setImageResource(R.mipmap.btn_not_start);
         } else if (VoucherStatus.立即领取.getValue().equals(bean.getWayStatus())) {
             viewHolder.button.setImageResource(R.mipmap.btn_receive_yellow);
-            viewHolder.remainLayout.setVisibility(View.INVISIBLE);
+            viewHolder.remainLayout.setVisibility(View.VISIBLE);
         } else if (VoucherStatus.已领取.getValue().equals(bean.getWayStatus())) {
             viewHolder.button.setImageResource(R.mipmap.btn_already_received);
         } else if (VoucherStatus.已抢完.getValue().equals(bean.getWayStatus())) {
