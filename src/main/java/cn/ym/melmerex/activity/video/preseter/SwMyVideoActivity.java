@@ -112,7 +112,7 @@ public class SwMyVideoActivity extends SwCollectShareActivity<MyVideoViewDelegat
 
 
     public void setFullScreen(boolean isFullScreen, View rootView) {
-        StatusUtil.setFullScreen(true,rootView);
+        StatusUtil.setFullScreen(isFullScreen,rootView);
     }
 
     @Override
@@ -222,17 +222,18 @@ public class SwMyVideoActivity extends SwCollectShareActivity<MyVideoViewDelegat
 
     @Override
     public void onResume() {
-        // Only a saved position above 0 triggers a resume. It is reset to 0 afterwards so each
-        // saved position is used once.
-        if (mPlayingPos > 0) {
-            try {
-                videoView.start();
+        // The player is reopened and started on every resume. A saved position above 0 is sought
+        // to, and the position is reset to 0 afterwards so each saved position is used once.
+        try {
+            videoView.resume();
+            videoView.start();
+            if (mPlayingPos > 0) {
                 videoView.seekTo(mPlayingPos);
-            } catch (Exception e) {
-                e.printStackTrace();
             }
-            mPlayingPos = 0;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
+        mPlayingPos = 0;
         super.onResume();
     }
 
