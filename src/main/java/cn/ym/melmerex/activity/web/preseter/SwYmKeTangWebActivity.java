@@ -507,6 +507,15 @@ public class SwYmKeTangWebActivity extends SwBaseCallXtWebActivity {
 
                 LogUtils.i("wq 0612 播放器状态改变事件newState:" + newState);
 
+                // States of another lesson are not mirrored, so the next tap starts this lesson.
+                if (AliBoFangUtil.getFloatWindowBean() == null || keTangDetailBean.getVideo() == null || keTangDetailBean.getVideo().getVideoMeta() == null
+                        || !TextUtils.equals(AliBoFangUtil.getFloatWindowBean().getVid(), keTangDetailBean.getVideo().getVideoMeta().getVideoId())) {
+                    bofangState = -1;
+                    getViewDelegate().getImageView(R.id.bofangButton).setImageResource(R.mipmap.icon_classroomdetails_suspend);
+                    getViewDelegate().getImageView(R.id.bofangButton进度).setImageResource(R.mipmap.icon_player_suspend);
+                    return;
+                }
+
                 // Mirrors the player state so the play button can choose pause, resume or start.
                 bofangState = newState;
 
@@ -571,6 +580,11 @@ public class SwYmKeTangWebActivity extends SwBaseCallXtWebActivity {
 
     @Override
     protected void onDestroy() {
+        SeApplication.getInstance().getAliyunVodPlayer().setOnInfoListener(null);
+        SeApplication.getInstance().getAliyunVodPlayer().setOnErrorListener(null);
+        SeApplication.getInstance().getAliyunVodPlayer().setOnPreparedListener(null);
+        SeApplication.getInstance().getAliyunVodPlayer().setOnLoadingStatusListener(null);
+        SeApplication.getInstance().getAliyunVodPlayer().setOnStateChangedListener(null);
         super.onDestroy();
     }
 
@@ -584,9 +598,10 @@ public class SwYmKeTangWebActivity extends SwBaseCallXtWebActivity {
 
         if (status == null) return;
 
-        // A pause reported elsewhere sets the state to paused, so the next tap here resumes the
-        // video and does not restart it.
-        if (status.getBoFangStatus() == BoFangStatus.暂停) {
+        // A pause of this lesson reported elsewhere sets the state to paused, so the next tap here
+        // resumes the video and does not restart it.
+        if (status.getBoFangStatus() == BoFangStatus.暂停 && AliBoFangUtil.getFloatWindowBean() != null && keTangDetailBean != null && keTangDetailBean.getVideo() != null && keTangDetailBean.getVideo().getVideoMeta() != null
+                && TextUtils.equals(AliBoFangUtil.getFloatWindowBean().getVid(), keTangDetailBean.getVideo().getVideoMeta().getVideoId())) {
             bofangState = IPlayer.paused;
             FloatService.hideFloat(This);
             getViewDelegate().getImageView(R.id.bofangButton).setImageResource(R.mipmap.icon_classroomdetails_suspend);
