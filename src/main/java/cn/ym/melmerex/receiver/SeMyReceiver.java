@@ -86,7 +86,7 @@ public class SeMyReceiver extends BroadcastReceiver {
 
             try {
                 // If the extras are absent, Gson yields null and the first getType() call throws.
-                // The catch below swallows it, so the tap opens nothing.
+                // The catch below falls back to the main screen.
                 ReceiverBean receiverBean = gson.fromJson(other, ReceiverBean.class);
                 // Not logged in: tapping the notification only logs and opens nothing.
                 if (LoginUtils.isLogin()) {
@@ -159,6 +159,11 @@ public class SeMyReceiver extends BroadcastReceiver {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    goHome(context);
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
             }
 
             System.out.println("用户点击打开了通知...................");
@@ -247,7 +252,7 @@ public class SeMyReceiver extends BroadcastReceiver {
             }
             // The float window is built even when the user is not logged in. Login is only checked
             // when it is tapped.
-            floatWindow(context, receiverBean.getType(), title, alert, "", receiverBean.getTypeId(), subtype);
+            floatWindow(context, receiverBean.getType(), title, alert, receiverBean.getTypeName(), receiverBean.getTypeId(), subtype);
 
         } catch (Exception e) {
             e.printStackTrace();
