@@ -176,6 +176,7 @@ public class SeMessageCenterActivity extends SeBaseActivity implements View.OnCl
             //加载所有消息数据
             mNotiCenterListBeen.addAll(allNotics);
             mSeMessageCenterAdapter.notifyDataSetChanged();
+            mLl_nodata.setVisibility(View.GONE);
         } else {
             onNetFeedBackError(R.string.errorWork);
         }
