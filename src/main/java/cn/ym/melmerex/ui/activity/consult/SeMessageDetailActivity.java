@@ -162,6 +162,9 @@ public class SeMessageDetailActivity extends SeBaseActivity implements View.OnCl
             } else {
                 mLl_nodata.setVisibility(View.GONE);
             }
+            if (!"1".equals(pageNum)) {
+                currentPage--;
+            }
             mPulltoListView.onRefreshComplete();
             return;
         }
@@ -201,6 +204,9 @@ public class SeMessageDetailActivity extends SeBaseActivity implements View.OnCl
             @Override
             public void swFail(String message) {
                 mPulltoListView.onRefreshComplete();
+                if (!"1".equals(pageNum)) {
+                    currentPage--;
+                }
                 ShowToast.show(message);
 
                 setNoData();
