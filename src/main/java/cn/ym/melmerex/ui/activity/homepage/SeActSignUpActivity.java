@@ -352,7 +352,7 @@ public class SeActSignUpActivity extends SeBaseActivity implements View.OnClickL
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String commentContent = s.toString().trim();
-                EditUtil.setEditTextInhibitInputSpace(mActivity_identify);
+                EditUtil.setEditTextInhibitInputSpace(mActivity_people_number);
                 // Only the length is checked, not whether the text is numeric. "12" is accepted.
                 // "120" is rejected, and the toast repeats on every further change while it stays
                 // that long.
@@ -502,9 +502,12 @@ public class SeActSignUpActivity extends SeBaseActivity implements View.OnClickL
                 }
             });
         }else{
-            // A logged-in user always goes to sign-up, whatever mType is. requestForEval() is
-            // reached only right after a quick login.
-            checkForSignUp();
+            // A logged-in user goes to evaluation for "2" and to sign-up for every other value.
+            if("2".equals(mType)){
+                requestForEval();
+            }else{
+                checkForSignUp();
+            }
         }
 
     }
@@ -542,11 +545,12 @@ public class SeActSignUpActivity extends SeBaseActivity implements View.OnClickL
      */
     private void checkForSignUp() {
         if("0".equals(mType)){
-            // "0" records one event. Every other type records both the feedback and the
-            // check-results events.
+            // "0" records the sign-up event, "1" the feedback event, and every other type the
+            // check-results event.
             YouMentUtil.statisticsEvent(this, "EventId_SignUp");
-        }else{
+        }else if("1".equals(mType)){
             YouMentUtil.statisticsEvent(this, "EventId_FeedbackConfirmation");
+        }else{
             YouMentUtil.statisticsEvent(this, "EventId_CheckResultsConfirmation");
         }
 
