@@ -86,6 +86,16 @@ public class CountryProjectTest extends HomeTestBase {
         waitFor(() -> !shown(list).contains("希腊购房移民"));
         assertTrue(shown(list).containsAll(java.util.Arrays.asList("美国EB-5投资移民", "葡萄牙黄金居留")));
         assertTrue(texts(a).contains("300-600万元"));
+
+        int offered = amounts.getAdapter().getCount();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        amounts.performItemClick(null, 2, 2);   // offline: the list gives way to the retry icon
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(network);
+        a.findViewById(R.id.nomessage_reflash).performClick();   // the retry reloads the options as well
+        waitFor(() -> shown(list).contains("希腊购房移民"));
+        assertEquals(offered, menuOffering(a.getWindow().getDecorView(), "300-600万元").getAdapter().getCount());
     }
 
     @Test

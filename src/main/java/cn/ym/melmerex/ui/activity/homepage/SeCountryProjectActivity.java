@@ -165,6 +165,7 @@ public class SeCountryProjectActivity extends SeBaseActivity implements View.OnC
             ((TextView) mContentView.findViewById(R.id.headTitle)).setText(couponWayList.get(0).getWayName());
             ((TextView) mContentView.findViewById(R.id.headButton)).setText("未知");
             ((TextView) mContentView.findViewById(R.id.headButton)).setBackgroundResource(R.drawable.bg_blue_big);
+            ((TextView) mContentView.findViewById(R.id.headButton)).setOnClickListener(null);
 
             if (VoucherStatus.未开始.getValue().equals(bean.getWayStatus())) {
 
@@ -281,7 +282,9 @@ public class SeCountryProjectActivity extends SeBaseActivity implements View.OnC
             @Override
             public void swSuccess(String message) {
                 SeProjectSelectsBean dataBean = apiRequestForProjectSelects.getDataBean();
-                analysisNavProjectBean(dataBean);
+                if (dataBean != null) {
+                    analysisNavProjectBean(dataBean);
+                }
             }
 
             @Override
@@ -303,6 +306,7 @@ public class SeCountryProjectActivity extends SeBaseActivity implements View.OnC
         List<SeProjectSelectsBean.TzTypeBean> tzType = bean.getTzType();
         List<SeProjectSelectsBean.YmTypeBean> ymType = bean.getYmType();
         if (gjType != null) {
+            mCountry.clear();
             mCountry.addAll(gjType);
             // Example: with 3 countries, the array has 4 entries, "全部" plus the 3 names, and a
             // match on the second country sets position to 2.
@@ -318,6 +322,7 @@ public class SeCountryProjectActivity extends SeBaseActivity implements View.OnC
             }
         }
         if (tzType != null) {
+            mIdentity.clear();
             mIdentity.addAll(tzType);
             identifys = new String[mIdentity.size() + 1];
             identifys[0] = "全部";
@@ -326,6 +331,7 @@ public class SeCountryProjectActivity extends SeBaseActivity implements View.OnC
             }
         }
         if (ymType != null) {
+            ymTypeList.clear();
             ymTypeList.addAll(ymType);
             ymTypes = new String[ymTypeList.size() + 1];
             ymTypes[0] = "全部";
