@@ -144,9 +144,13 @@ public class SeHotActivityAct extends SeBaseActivity implements View.OnClickList
                 //刷新完成时实现
                 mList_activity.onRefreshComplete();
                 ShowToast.show(error);
+                //加载失败时页码回退
+                if (!"1".equals(pageNum)) {
+                    currentPage = Integer.parseInt(pageNum) - 1;
+                }
 
                 // When offline, the retry button is shown instead of the empty-list icon. Tapping
-                // it calls initData with currentPage.
+                // it calls initData again.
                 if (!NetworkUtil.isNetworkAvailable(SeHotActivityAct.this)) {
                     //显示无数据界面
                     mLl_nodata.setVisibility(View.VISIBLE);
@@ -220,7 +224,7 @@ public class SeHotActivityAct extends SeBaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.nomessage_reflash:
-                initData("" + currentPage);
+                initData("" + (currentPage == 1 ? currentPage : ++currentPage));
                 break;
         }
     }
