@@ -149,8 +149,8 @@ public class SeHotNewsActivity extends SeBaseActivity implements View.OnClickLis
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The counter is not moved back if the request fails. The retry button then asks
-                // for this same page again.
+                // The counter is moved back if the request fails. Offline it is kept, and the retry
+                // button then asks for this same page again.
                 currentPage += 1;
                 initData(countryId, currentPage + "");
             }
@@ -191,6 +191,7 @@ public class SeHotNewsActivity extends SeBaseActivity implements View.OnClickLis
             mNomessage.setVisibility(View.GONE);
             mTv_noData.setText(R.string.netWorkError);
             reflashAdapter();
+            mHotNews_listView.onRefreshComplete();
             return;
         }
         LogUtils.i("wq 0525 2222");
@@ -223,6 +224,9 @@ public class SeHotNewsActivity extends SeBaseActivity implements View.OnClickLis
             @Override
             public void swFail(String message) {
                 mHotNews_listView.onRefreshComplete();
+                if (!"1".equals(position)) {
+                    currentPage = Integer.parseInt(position) - 1;
+                }
                 ShowToast.show(message);
                 // The empty state after a failure has no retry button. Rows that are already
                 // loaded are kept.
@@ -341,6 +345,7 @@ public class SeHotNewsActivity extends SeBaseActivity implements View.OnClickLis
                     }
                 }
                 // A selection always reloads from page 1.
+                currentPage = 1;
                 initData(countryId, "1");
             }
         });
