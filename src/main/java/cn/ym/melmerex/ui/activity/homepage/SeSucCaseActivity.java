@@ -105,8 +105,8 @@ public class SeSucCaseActivity extends SeBaseActivity implements View.OnClickLis
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The counter is not moved back if the request fails. The retry button then
-                // requests this same page.
+                // The counter is moved back only when a later page fails online with rows shown.
+                // Otherwise the retry button requests this same page.
                 currentPage += 1;
                 initData(currentPage + "");
             }
@@ -157,6 +157,9 @@ public class SeSucCaseActivity extends SeBaseActivity implements View.OnClickLis
                     reflashAdapter();
                 } else {
                     mLl_nodata.setVisibility(View.GONE);
+                    if (!"1".equals(pageStart)) {
+                        currentPage = Integer.parseInt(pageStart) - 1;
+                    }
                 }
             }
         });
