@@ -184,6 +184,9 @@ public class MineTest extends AppTestBase {
         waitFor(e::isFinishing);
         assertEquals("小明", serverUser("13700000011").getNickName());
         assertEquals("小明", UserCache.getUserInfo().getNickName());
+
+        SeEditNameActivity blank = open(SeEditNameActivity.class, new Intent());   // no name shown: the extra is left out
+        assertEquals(0, ((android.widget.TextView) blank.findViewById(R.id.editName_name)).getText().length());
     }
 
     @Test

@@ -86,7 +86,7 @@ public class SeEditNameActivity extends SeBaseActivity implements View.OnClickLi
         // passed-in name.
         if(mEditName_name!=null){
             mEditName_name.setText(mName_tv);
-            mEditName_name.setSelection(mName_tv.length());
+            mEditName_name.setSelection(mEditName_name.getText().length());
 
         }
     }
