@@ -209,7 +209,10 @@ public class MineTest extends AppTestBase {
         type(a, R.id.feedback_et_phone, "");
         click(a, R.id.add_friends_tv);
         assertEquals("反馈内容不能为空", toast());
-        type(a, R.id.feedback_et_text, "希望增加澳洲项目介绍");
+        type(a, R.id.feedback_et_text, "希望增加 ");
+        android.widget.EditText text = a.findViewById(R.id.feedback_et_text);
+        text.getText().insert(text.getSelectionStart(), "澳洲项目介绍");   // typing goes on after the space
+        assertEquals("希望增加 澳洲项目介绍", text.getText().toString());
         type(a, R.id.feedback_et_phone, "12345");
         click(a, R.id.add_friends_tv);
         assertEquals("手机格式不正确，请您核实！", toast());

@@ -94,10 +94,10 @@ public class SeFeedBackActivity extends SeBaseActivity implements View.OnClickLi
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
 
-                // The counter and the cursor use the trimmed length, so surrounding spaces are not
-                // counted.
+                // The counter uses the trimmed length, so surrounding spaces are not counted.
+                // The cursor goes to the end of the full text.
                 String editable = s.toString().trim();
-                mFeedback_et_text.setSelection(editable.length());
+                mFeedback_et_text.setSelection(s.length());
                 if (editable != null) {
                     mFeedback_number_text.setText(editable.length() + "");
                 }
