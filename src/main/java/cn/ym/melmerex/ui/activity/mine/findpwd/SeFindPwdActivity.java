@@ -83,7 +83,7 @@ public class SeFindPwdActivity extends SeBaseActivity implements View.OnClickLis
                 } else {
                     mFind_send.setEnabled(false);
                     isHavePhone = false;
-                    mFind_send.setTextColor(getResources().getColor(R.color.text_mine_jinz));
+                    mFind_send.setTextColor(Color.parseColor("#CCCCCC"));
                 }
                 isButtonEnable();
             }
