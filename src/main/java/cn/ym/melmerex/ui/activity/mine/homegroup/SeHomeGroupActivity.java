@@ -225,6 +225,8 @@ public class SeHomeGroupActivity extends SeBaseActivity implements View.OnClickL
         if (mDataBeen.size() == 0) {
             mLl_nodata.setVisibility(View.VISIBLE);
             mNomessage.setImageResource(R.mipmap.img_family_nomember);
+            mNomessage.setVisibility(View.VISIBLE);
+            mNomessage_reflash.setVisibility(View.GONE);
             mTv_noData.setText("暂无成员");
         } else {
             mLl_nodata.setVisibility(View.GONE);
