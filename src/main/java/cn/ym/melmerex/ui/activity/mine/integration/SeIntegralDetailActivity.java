@@ -270,12 +270,16 @@ public class SeIntegralDetailActivity extends SeBaseActivity implements ViewPage
         // change.
         switch (v.getId()) {
             case R.id.integral_get_rl:
-                YouMentUtil.statisticsEvent(SeIntegralDetailActivity.this, "EventId_IntegralAcquisition");
+                if (mIntegral_viewPager.getCurrentItem() == 0) {
+                    YouMentUtil.statisticsEvent(SeIntegralDetailActivity.this, "EventId_IntegralAcquisition");
+                }
                 mIntegral_viewPager.setCurrentItem(0);
                 changeViewState(mIntegral_get, mIntegral_get_view, mIntegral_use, mIntegral_use_view);
                 break;
             case R.id.integral_use_rl:
-                YouMentUtil.statisticsEvent(SeIntegralDetailActivity.this, "EventId_IntegralUse");
+                if (mIntegral_viewPager.getCurrentItem() == 1) {
+                    YouMentUtil.statisticsEvent(SeIntegralDetailActivity.this, "EventId_IntegralUse");
+                }
                 mIntegral_viewPager.setCurrentItem(1);
                 changeViewState(mIntegral_use, mIntegral_use_view, mIntegral_get, mIntegral_get_view);
                 break;
