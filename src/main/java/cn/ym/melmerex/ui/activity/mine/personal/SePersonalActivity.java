@@ -491,17 +491,22 @@ public class SePersonalActivity extends SeBaseActivity implements View.OnClickLi
             // 如果是直接从相册获取
             case IMAGE_REQUEST_CODE:
                 Uri selectedUri = data.getData();
-                // "_data" is the media store's file path column. If the query gives no cursor, the
-                // URI's own path is used instead.
+                // "_data" is the media store's file path column. If the query gives no cursor, a
+                // file URI's own path is used instead.
                 String[] projection = {"_data"};
                 Cursor cursor = getContentResolver().query(selectedUri, projection, null, null, null);
-                String picturePath;
+                String picturePath = null;
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    picturePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
                     cursor.close();
                 } else {
-                    picturePath = selectedUri.getPath();
+                    picturePath = "file".equals(selectedUri.getScheme()) ? selectedUri.getPath() : null;
+                }
+                if (picturePath == null) {
+                    break;
                 }
                 Intent cropIntent = new Intent(this, CropPictureActivity.class);
                 cropIntent.putExtra("path", picturePath);
@@ -566,11 +571,15 @@ public class SePersonalActivity extends SeBaseActivity implements View.OnClickLi
             portraitFile.createNewFile();
             BufferedOutputStream output = new BufferedOutputStream(
                     new FileOutputStream(portraitFile));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, output); // 压缩率（最大100）80
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, output); // 压缩率（最大100）80
             output.flush();
             output.close();
+            if (!saved) {
+                return;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         uploadImage(portraitFile);
