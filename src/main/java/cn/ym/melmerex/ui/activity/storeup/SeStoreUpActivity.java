@@ -337,12 +337,16 @@ public class SeStoreUpActivity extends SeBaseActivity implements
 			@Override
 			public void onClick(View v) {
 				if ("1".equals(position)) {
+					currentPage_activity = 1;
 					initActData("1");
 				} else if ("2".equals(position)) {
+					currentPage_news = 1;
 					requestForStoreNews("1");
 				} else if ("3".equals(position)) {
+					currentPage_project = 1;
 					requestForStoreProject("1");
 				} else if ("4".equals(position)) {
+					currentPage_case = 1;
 					requestForStoreCase("1");
 				}
 			}
@@ -811,6 +815,9 @@ public class SeStoreUpActivity extends SeBaseActivity implements
 			public void swFail(String errorMsg) {
 				ShowToast.show(errorMsg);
 				list_activity.onRefreshComplete();
+				if (!"1".equals(pageNum)) {
+					currentPage_activity = Integer.parseInt(pageNum) - 1;
+				}
 				requestForError(mStoreActList,
 						mLl_nodata_activity, mNomessage_activity,
 						mNomessage_reflash_activity, mTv_noData_activity,
@@ -858,6 +865,9 @@ public class SeStoreUpActivity extends SeBaseActivity implements
 			public void swFail(String errorMsg) {
 				list_news.onRefreshComplete();
 				ShowToast.show(errorMsg);
+				if (!"1".equals(pageNum)) {
+					currentPage_news = Integer.parseInt(pageNum) - 1;
+				}
 				requestForError(mAdviceListBeen,
 						mLl_nodata_news, mNomessage_news,
 						mNomessage_reflash_news, mTv_noData_news,
@@ -906,6 +916,9 @@ public class SeStoreUpActivity extends SeBaseActivity implements
 			public void swFail(String errorMsg) {
 				ShowToast.show(errorMsg);
 				list_project.onRefreshComplete();
+				if (!"1".equals(pageNum)) {
+					currentPage_project = Integer.parseInt(pageNum) - 1;
+				}
 				requestForError(mStoreProjectList,
 						mLl_nodata_project, mNomessage_project,
 						mNomessage_reflash_project, mTv_noData_project,
@@ -946,6 +959,9 @@ public class SeStoreUpActivity extends SeBaseActivity implements
 			public void swFail(String errorMsg) {
 				ShowToast.show(errorMsg);
 				list_case.onRefreshComplete();
+				if (!"1".equals(pageNum)) {
+					currentPage_case = Integer.parseInt(pageNum) - 1;
+				}
 				requestForError(mStoreCaseList,
 						mLl_nodata_case, mNomessage_case,
 						mNomessage_reflash_case, mTv_noData_case,
