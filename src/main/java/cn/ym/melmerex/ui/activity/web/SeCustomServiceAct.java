@@ -100,6 +100,9 @@ public class SeCustomServiceAct extends RcBaseActivity implements View.OnClickLi
     private void initWebView() {
         mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
         webview = (WebView) findViewById(R.id.webView);
+        webview.getSettings().setJavaScriptEnabled(true);
+        webview.setWebViewClient(new MyWebViewClient());
+        webview.setWebChromeClient(new AndroidWebChromeClient());
 
     }
 
