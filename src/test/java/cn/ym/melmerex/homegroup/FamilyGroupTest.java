@@ -176,6 +176,11 @@ public class FamilyGroupTest extends UserTestBase {
         clickRow(list, 1);
         waitFor(() -> "true".equals(((SeHGAddedBean) list.getAdapter().getItem(1)).getIsOpen()));
         assertEquals("true", details(relaId));
+
+        login(LI);   // 李四's own visa project, then the visa project that 张三 opened to him: each under its heading
+        SeHGAddedActivity b = open(SeHGAddedActivity.class, "name", "张三", "relaId", member(LI, ZHANG).optString("relaId"), "userId", server.userIdOf(ZHANG));
+        waitFor(() -> texts(b).contains("签证项目授权管理"));
+        assertTrue(texts(b).contains("拥有对方签证项目权限"));
     }
 
     private static String details(String relaId) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter with one row layout. A row shows its section header only when its conType differs
+ * List adapter with one row layout. A row shows its section header only when its type or conType differs
  * from the row above, so the list must arrive grouped by conType and type.
  */
 public class SeHGAddHomeAdapter extends MultiItemTypeAdapter<SeHGAddedBean> {
@@ -56,7 +56,7 @@ public class SeHGAddHomeAdapter extends MultiItemTypeAdapter<SeHGAddedBean> {
                     // If either conType is null, project_type keeps whatever visibility the
                     // recycled view had last.
                     if (beanConType != null && upConType != null) {
-                        if (beanConType.equals(upConType)) {
+                        if (beanConType.equals(upConType) && String.valueOf(seHGAddedBean.getType()).equals(String.valueOf(list.get(position - 1).getType()))) {
                             holder.setVisible(R.id.project_type ,false);
                         } else {
                             holder.setVisible(R.id.project_type, true);
