@@ -91,7 +91,7 @@ public class SeCountryProjectAdapter extends MultiItemTypeAdapter{
                     @Override
                     public void onClick(View view) {
                         if(mMyPorjectClickListener !=null){
-                            mMyPorjectClickListener.onProjectItemClick(position,false,mProjectUrl,mProjectId);
+                            mMyPorjectClickListener.onProjectItemClick(position,false,dataBean.getProjectUrl(),dataBean.getProjectId());
                         }
                     }
                 });
@@ -99,7 +99,7 @@ public class SeCountryProjectAdapter extends MultiItemTypeAdapter{
                     @Override
                     public void onClick(View v) {
                         if(mMyPorjectClickListener !=null){
-                            mMyPorjectClickListener.onProjectItemClick(position,true,mProjectUrl,mProjectId);
+                            mMyPorjectClickListener.onProjectItemClick(position,true,dataBean.getProjectUrl(),dataBean.getProjectId());
                         }
 
                     }
