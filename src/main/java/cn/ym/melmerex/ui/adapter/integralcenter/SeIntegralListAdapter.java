@@ -59,6 +59,7 @@ public class SeIntegralListAdapter extends MultiItemTypeAdapter<SeIntegralDataBe
                 // With no details, only the title is shown and the container stays empty.
                 if (detailList == null || detailList.size() == 0) {
                     holder.setText(R.id.project, bean.getTitle());
+                    holder.setVisible(R.id.firstItem, false);
                 } else {
                     // With exactly one detail, the row shows the type's own title and score in
                     // title_number. The detail entry itself is not displayed.
