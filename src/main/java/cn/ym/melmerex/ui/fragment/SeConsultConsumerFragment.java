@@ -37,6 +37,7 @@ import cn.melmerex.rongcloud.rongcloud.request.bean.messagecenter.SeMessageNotic
 import cn.melmerex.rongcloud.rongcloud.request.bean.tuisong.SeGetChangeUserBean;
 import cn.melmerex.rongcloud.rongcloud.tools.GsonTools;
 import cn.melmerex.rongcloud.rongcloud.utils.app.AppUtil;
+import cn.melmerex.rongcloud.rongcloud.listener.ListenerUtils;
 import cn.melmerex.rongcloud.rongcloud.utils.device.NetworkUtil;
 import cn.melmerex.rongcloud.rongcloud.widget.switchbutton.SelectableRoundedImageView;
 import cn.ym.melmerex.R;
@@ -86,14 +87,24 @@ public class SeConsultConsumerFragment extends Fragment implements View.OnClickL
     /**
      * Bound to the looper of the thread that creates the fragment, so work posted here from the
      * message listener runs on that thread. The only code handled is 0, which refetches the
-     * contact list.
+     * contact list when the target id in msg.obj is not in the current list.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    getContactsForChange(getActivity());
+                    String targetId = (String) msg.obj;
+                    boolean isContantExit = false;
+                    for (int j = 0; j < mData.size(); j++) {
+                        if (targetId.equals(mData.get(j).getUserId())) {
+                            isContantExit = true;
+                        }
+                    }
+                    //不在顾问列表里面则更新列表
+                    if (!isContantExit) {
+                        getContactsForChange(getActivity());
+                    }
                     break;
             }
         }
@@ -602,8 +613,11 @@ public class SeConsultConsumerFragment extends Fragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Undoes the observer and bus registrations made in onViewCreated for this view.
+        // Undoes the observer, listener and bus registrations made in onViewCreated for this view;
+        // the app-wide receive listener takes over again.
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(mObserver);
+        RongIM.setOnReceiveMessageListener(ListenerUtils.getInstance());
+        mHandler.removeMessages(0);
         EventBus.getDefault().unregister(this);
     }
 
@@ -643,21 +657,12 @@ public class SeConsultConsumerFragment extends Fragment implements View.OnClickL
         @Override
         public boolean onReceived(io.rong.imlib.model.Message message, int i) {
             String targetId = message.getTargetId();
-            boolean isContantExit = false;
             // Any message from a target missing from the current list triggers one refetch per
             // such message, which picks up newly assigned contacts.
             if (targetId != null && !"".equals(targetId) && mData != null) {
-                for (int j = 0; j < mData.size(); j++) {
-                    if (targetId.equals(mData.get(j).getUserId())) {
-                        isContantExit = true;
-                    }
-                }
-                //不在顾问列表里面则更新列表
-                if (!isContantExit) {
-                    // Posted through mHandler so the request and the UI work run on the handler's
-                    // thread instead of the receive callback's thread.
-                    mHandler.sendEmptyMessage(0);
-                }
+                // Posted through mHandler so the membership check, the request and the UI work
+                // run on the handler's thread instead of the receive callback's thread.
+                mHandler.obtainMessage(0, targetId).sendToTarget();
             }
             return false;
         }
