@@ -108,6 +108,12 @@ public class SeConsultFragment extends Fragment implements View.OnClickListener 
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Called from outside to refresh this screen. Contacts are refetched only when the local
      * tables are empty. A pending advisor-change flag forces a refetch in every case.
@@ -371,7 +377,8 @@ public class SeConsultFragment extends Fragment implements View.OnClickListener 
                                 // Friends are marked ready when the country index is the last one
                                 // and the user index is the last in its own list. Example: with 3
                                 // countries and 4 users in a project, that is i == 2 and k == 3.
-                                // The project index j is not checked.
+                                // The project index j is not checked. After the loop they are
+                                // marked ready in any case.
                                 if (finalI == finalUsergwList.size() - 1 && finalK == finalUserList.size() - 1) {
                                     isFriends = true;
                                     initPagerAdapter(context);
@@ -398,6 +405,8 @@ public class SeConsultFragment extends Fragment implements View.OnClickListener 
                 }
 
             }
+            isFriends = true;
+            initPagerAdapter(context);
         } else {
             // An empty or null friends list still marks friends ready, so the pager is not held
             // back waiting for them.
@@ -416,6 +425,9 @@ public class SeConsultFragment extends Fragment implements View.OnClickListener 
                     //项目名称
                     final String projectName = projectGroupList.get(j).getProjectName();
                     List<SegwContactBean.DataBean.GroupgwListBean.ProjectGroupListBean.UserGroupListBean> userGroupList = projectGroupList.get(j).getUserGroupList();
+                    if (userGroupList == null) {
+                        continue;
+                    }
                     for (int k = 0; k < userGroupList.size(); k++) {
                         //群组ID
                         final String groupId = userGroupList.get(k).getGroupId();
@@ -446,6 +458,8 @@ public class SeConsultFragment extends Fragment implements View.OnClickListener 
                     }
                 }
             }
+            isGroups = true;
+            initPagerAdapter(context);
         } else {
             isGroups = true;
             initPagerAdapter(context);
