@@ -2,6 +2,7 @@ package cn.ym.melmerex.home;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,7 @@ public class HomeFeedTest extends HomeTestBase {
     }
 
     @Test
-    public void offlineShowsAnErrorPanelWhoseRetryLoads() {
+    public void offlineShowsAnErrorPanelWhoseRetryLoads() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -78,11 +79,23 @@ public class HomeFeedTest extends HomeTestBase {
         settle();
         assertTrue(texts(homeView()).contains("网络不佳，请检查网络后重试！"));
         assertEquals(View.GONE, homeView().findViewById(R.id.ll_hasData).getVisibility());
+        com.handmark.pulltorefresh.library.PullToRefreshBase<?> list = homeView().findViewById(R.id.activity);
+        pullDown(list);
+        settle();
+        assertFalse(list.isRefreshing());   // the spinner stops, so a later pull is heard
 
         shadowOf(cm).setActiveNetworkInfo(network);
         homeView().findViewById(R.id.nomessage_reflash).performClick();
         waitFor(() -> homeView().findViewById(R.id.ll_hasData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, homeView().findViewById(R.id.ll_nodata).getVisibility());
+    }
+
+    /** What a pull-down does: the swipe layout calls its refresh listener. */
+    private static void pullDown(com.handmark.pulltorefresh.library.PullToRefreshBase<?> list) throws Exception {
+        android.support.v4.widget.SwipeRefreshLayout swipe = (android.support.v4.widget.SwipeRefreshLayout) list.getChildAt(0);
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     private static String basket(String phone) {

@@ -208,6 +208,7 @@ public class SeHomePageFragment extends Fragment implements View.OnClickListener
     private View title_bg;
     private View title_shadow_layout;
     private ImageView title_right_iv;
+    private AbsListView.OnScrollListener mTitleScrollListener;
 
     /**
      * Sizes the status bar spacer, wires the shortcut buttons and fades the title bar in as the
@@ -282,7 +283,7 @@ public class SeHomePageFragment extends Fragment implements View.OnClickListener
                 SwYmWenDaActivity.startActivity((BaseActivity) getActivity());
             }
         });
-        mHomePageListview.setOnScrollListener(new AbsListView.OnScrollListener() {
+        mHomePageListview.setOnScrollListener(mTitleScrollListener = new AbsListView.OnScrollListener() {
             // Keyed by adapter position. Each entry keeps the last measured height and top of that
             // row while it was the first visible row.
             private SparseArray recordSp = new SparseArray(0);
@@ -474,6 +475,9 @@ public class SeHomePageFragment extends Fragment implements View.OnClickListener
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (mTitleScrollListener != null) {
+                    mTitleScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                }
             }
         });
     }
@@ -489,6 +493,7 @@ public class SeHomePageFragment extends Fragment implements View.OnClickListener
         // Offline, no request is made. The error panel appears only if no earlier data exists.
         if (!NetworkUtil.isNetworkAvailable(getActivity())) {
             homepageErrorPage(true);
+            uiHandler.sendEmptyMessage(2);
             return;
         }
         ApiRequestForHomePage apiRequestForHomePage = new ApiRequestForHomePage(context, userId, "true", "true");
@@ -787,7 +792,8 @@ public class SeHomePageFragment extends Fragment implements View.OnClickListener
                 if (activityId.equals(bean.getActivityId())) {
                     bean.setActivityStatus("1");
                     inithomePagelistAdapter(context);
-                    // position stays at its initial -1 in this class, so this selects list row 1.
+                    // position is set to the matching row before the list is moved to it.
+                    position = i;
                     mHomePageListview.getRefreshableView().setSelection(position + 2);
                 }
             }
@@ -808,6 +814,7 @@ public class SeHomePageFragment extends Fragment implements View.OnClickListener
                 if (activityId.equals(bean.getActivityId())) {
                     bean.setActivityStatus("1");
                     inithomePagelistAdapter(context);
+                    position = i;
                     mHomePageListview.getRefreshableView().setSelection(position + 2);
                 }
             }
