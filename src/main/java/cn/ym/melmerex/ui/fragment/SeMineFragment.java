@@ -300,13 +300,13 @@ public class SeMineFragment extends Fragment implements View.OnClickListener {
             String phoneno = UserCache.getUserInfo().getPhoneNo();
             mMine_name.setText(UserCache.getUserInfo().getNickName());
             // Masks the middle four digits, e.g. "13812345678" becomes "138****5678". Numbers of
-            // any other length leave the previous text in place.
+            // any other length are shown as they are.
             if (phoneno != null && phoneno.length() == 11) {
                 String phoneBefore = phoneno.substring(0, 3);
                 String phoneAfter = phoneno.substring(7, 11);
                 phoneno = phoneBefore + "****" + phoneAfter;
-                mMine_phoneNumber.setText(phoneno);
             }
+            mMine_phoneNumber.setText(phoneno);
             mMine_phoneNumber.setVisibility(View.VISIBLE);
             setItemShow(mMine_recommend, mMine_recommend_divider);
             UserCache userCache = new UserCache();
@@ -512,10 +512,12 @@ public class SeMineFragment extends Fragment implements View.OnClickListener {
                 mBanner.setHeight(bannerParams.height);
                 mBanner.setLayoutParams(bannerParams);
                 List<String> pics = new ArrayList<String>();
+                final List<AdvertiseBean> shownAdverts = new ArrayList<AdvertiseBean>();
                 // Null entries are skipped, so pics can be shorter than advertBeans.
                 for (AdvertiseBean ad : advertiseBeans) {
                     if (ad != null) {
                         pics.add(ad.getAdvertPic());
+                        shownAdverts.add(ad);
                     }
                 }
                 mBanner.setSource(pics).startScroll();
@@ -532,8 +534,8 @@ public class SeMineFragment extends Fragment implements View.OnClickListener {
                 mBanner.setOnItemClickL(new BaseBanner.OnItemClickL() {
                     @Override
                     public void onItemClick(int position) {
-                        // Position is used as an index into the full advert list.
-                        CommonModle.advertiseOnClick((BaseActivity) getActivity(), advertiseBeans.get(position));
+                        // Position is used as an index into the list of adverts shown.
+                        CommonModle.advertiseOnClick((BaseActivity) getActivity(), shownAdverts.get(position));
                     }
                 });
 
@@ -572,7 +574,7 @@ public class SeMineFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Fills the header from the cached user. A null or empty head picture keeps the current image,
-     * and a phone number that is not 11 characters keeps the old text.
+     * and a phone number that is not 11 characters is shown as it is.
      */
     private void setUserInfo() {
         if (LoginUtils.isLogin()) {
@@ -587,8 +589,8 @@ public class SeMineFragment extends Fragment implements View.OnClickListener {
                 String phoneBefore = phoneno.substring(0, 3);
                 String phoneAfter = phoneno.substring(7, 11);
                 phoneno = phoneBefore + "****" + phoneAfter;
-                mMine_phoneNumber.setText(phoneno);
             }
+            mMine_phoneNumber.setText(phoneno);
         }
     }
 
