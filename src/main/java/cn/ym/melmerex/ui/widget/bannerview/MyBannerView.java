@@ -100,7 +100,7 @@ public class MyBannerView extends BaseBanner<String, MyBannerView> {
     }
 
 
-    private boolean mIsBeingDragged = true;
+    private boolean mIsBeingDragged = false;
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
@@ -128,7 +128,7 @@ public class MyBannerView extends BaseBanner<String, MyBannerView> {
                 xLast = curX;
                 yLast = curY;
 
-                // While this flag is true the direction test is skipped. It starts true and is
+                // While this flag is true the direction test is skipped. It starts false and is
                 // cleared only by UP or CANCEL.
                 if (mIsBeingDragged) {
                     break;
