@@ -183,15 +183,16 @@ public class WordWrapView extends LinearLayout {
 						PADDING_VERTICAL);
 			}
 			
-			// These sizes are read before measure runs below, so they come from the previous pass.
-			int childW = child.getMeasuredWidth();
-			int childH = child.getMeasuredHeight();
-			
 			if(isRegularWH){
-				child.measure(childW, childH);
+				child.measure(MeasureSpec.makeMeasureSpec(regularW, MeasureSpec.EXACTLY),
+						MeasureSpec.makeMeasureSpec(regularH, MeasureSpec.EXACTLY));
 			}else{
 				child.measure(0, 0);
 			}
+			
+			// These sizes are read after measure runs above, so they come from this pass.
+			int childW = child.getMeasuredWidth();
+			int childH = child.getMeasuredHeight();
 			LogUtils.i("wq 0118 width:"+childW);
 			LogUtils.i("wq 0118 height:"+childH);
 			
@@ -200,7 +201,7 @@ public class WordWrapView extends LinearLayout {
 			}
 			
 			if(lineW==0){
-				lineW=childW;
+				lineW=SIDE_MARGIN+childW;
 			}else{
 				lineW+=textHorMargin+childW;
 			}
@@ -209,7 +210,7 @@ public class WordWrapView extends LinearLayout {
 			// at the same children.
 			if (lineW > maxLineWidth) {
 				lineNum++;
-				lineW = childW;
+				lineW = SIDE_MARGIN+childW;
 				lineH += textVerticalMargin+childH;
 			}
 			
