@@ -154,15 +154,15 @@ public class WordWrapViewTag extends LinearLayout {
 						PADDING_VERTICAL);
 			}
 			
-			// These sizes are read before measure runs below, so they come from the previous pass.
-			int childW = child.getMeasuredWidth();
-			int childH = child.getMeasuredHeight();
-			
 			if(isRegularWH){
-				child.measure(childW, childH);
+				child.measure(0, 0);
 			}else{
 				child.measure(0, 0);
 			}
+			
+			// These sizes are read after measure runs above, so they come from this pass.
+			int childW = child.getMeasuredWidth();
+			int childH = child.getMeasuredHeight();
 			LogUtils.i("wq 0118 width:"+childW);
 			LogUtils.i("wq 0118 height:"+childH);
 			
@@ -171,7 +171,7 @@ public class WordWrapViewTag extends LinearLayout {
 			}
 			
 			if(lineW==0){
-				lineW=childW;
+				lineW=SIDE_MARGIN+childW;
 			}else{
 				lineW+=textHorMargin+childW;
 			}
@@ -180,7 +180,7 @@ public class WordWrapViewTag extends LinearLayout {
 			// at the same children.
 			if (lineW > maxLineWidth) {
 				lineNum++;
-				lineW = childW;
+				lineW = SIDE_MARGIN+childW;
 				lineH += textVerticalMargin+childH;
 			}
 			
