@@ -66,9 +66,11 @@ public class AliBoFangUtil {
      * 开始播放
      */
     public static void startBofang() {
-        // This resumes the current source without posting an event or changing boFangStatus, which
-        // keeps its last value, such as 暂停.
+        // This resumes the current source, posts an event and sets boFangStatus to 播放中.
         SeApplication.getInstance().getAliyunVodPlayer().start();
+
+        EventBus.getDefault().post(new EbBoFangStatusUpdate(BoFangStatus.播放中));
+        boFangStatus = BoFangStatus.播放中;
     }
 
     /**
