@@ -39,13 +39,15 @@ public class EditUtil {
 
         // The keyboard is requested 100 ms later so that the focus request can settle first. The
         // task runs on the Timer's own thread, not the main thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 //调用系统输入法
                 InputMethodManager inputManager = (InputMethodManager) view.getContext().
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(view, 0);
+                timer.cancel();
             }
 
         }, 100);
