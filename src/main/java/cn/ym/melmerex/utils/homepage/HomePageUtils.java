@@ -76,6 +76,7 @@ public class HomePageUtils {
                 // given the banner order.
                 HomePageBean.BannerBean bannerBean = new HomePageBean.BannerBean();
                 bannerBean.getBannerBeans().clear();
+                bannerBean.setOrder(banner);
                 for (HomePageBean.BannerBean bannerBeen : datas.getBanner()) {
                     bannerBeen.setOrder(banner);
                     bannerBean.getBannerBeans().add(bannerBeen);
@@ -185,8 +186,10 @@ public class HomePageUtils {
                 // The same FormBean object is also added directly as the icon section. Setting the
                 // icons order here changes that shared object's order.
                 FormBean formBean = datas.getForm();
-                datas.getForm().setOrder(icons);
-                homepageActivityBeans.add(formBean);
+                if (formBean != null) {
+                    datas.getForm().setOrder(icons);
+                    homepageActivityBeans.add(formBean);
+                }
             }
             //4.排序
             if (homepageActivityBeans.size() > 0) {
