@@ -130,7 +130,7 @@ public class YouMengShareUtil {
         viewHolder.ll_share_comments_mine.setOnClickListener(share_qq_lis);
         viewHolder.ll_share_qq_mine.setOnClickListener(share_qqq_lis);
         viewHolder.tvSharePopupCancel.setOnClickListener(share_cancel_lis);
-        pw.showAtLocation(pop, Gravity.BOTTOM, 0, 0);
+        pw.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         return pw;
     }
     public static PopupWindow showPopwindow(final Activity activity, final String url, final int l, final String shareTitle, final String shareDesc, final UMShareListener umShareListener) {
@@ -180,7 +180,7 @@ public class YouMengShareUtil {
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams4.setMargins(dvalue,0,DensityUtils.dp2px(activity,37),0);
         viewHolder.llShareQq.setLayoutParams(layoutParams4);
-        pw.showAtLocation(pop, Gravity.BOTTOM, 0, 0);
+        pw.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         return pw;
     }
 
@@ -205,7 +205,7 @@ public class YouMengShareUtil {
         viewHolder.llShareComments.setOnClickListener(share_comment_lis);
         viewHolder.llShareQq.setOnClickListener(share_qq_lis);
         viewHolder.tvSharePopupCancel.setOnClickListener(share_cancel_lis);
-        pw.showAtLocation(pop, Gravity.BOTTOM, 0, 0);
+        pw.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         return pw;
     }
 
@@ -227,7 +227,7 @@ public class YouMengShareUtil {
         viewHolder.llShareComments.setOnClickListener(share_comment_lis);
         viewHolder.llShareQq.setOnClickListener(share_qq_lis);
         viewHolder.tvSharePopupCancel.setOnClickListener(share_cancel_lis);
-        pw.showAtLocation(pop, Gravity.BOTTOM, 0, 0);
+        pw.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         return pw;
     }
 
@@ -244,7 +244,7 @@ public class YouMengShareUtil {
         shareOnClick share_cancel_lis = new shareOnClick(pw,viewHolder,activity,url,l,shareTitle,shareDesc,new ShareListener(activity,umShareListener));
         viewHolder.llShareWechat.setOnClickListener(share_wechat_lis);
         viewHolder.tvSharePopupCancel.setOnClickListener(share_cancel_lis);
-        pw.showAtLocation(pop, Gravity.BOTTOM, 0, 0);
+        pw.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         return pw;
     }
 
@@ -474,7 +474,7 @@ public class YouMengShareUtil {
         viewHolder.rl_share_wechat.setOnClickListener(share_wechat_lis);
         viewHolder.rl_share_qq.setOnClickListener(share_qq_lis);
         viewHolder.tvSharePopupCancel.setOnClickListener(share_cancel_lis);
-        pw.showAtLocation(pop, Gravity.BOTTOM, 0, 0);
+        pw.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         return pw;
     }
 }

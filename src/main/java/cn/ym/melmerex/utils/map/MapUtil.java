@@ -195,7 +195,7 @@ public class MapUtil {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
-        popupWindow.showAtLocation(view, Gravity.CENTER,0,0);
+        popupWindow.showAtLocation(baseActivity.getWindow().getDecorView(), Gravity.CENTER,0,0);
         // Dims the activity to 0.3 alpha after showing. The dismiss listener restores full alpha
         // on every dismiss path.
         PopWindowUtil.setBackgroundAlpha(baseActivity,0.3f,popupWindow);
