@@ -105,7 +105,7 @@ public class ImageUtil {
 		try {
 			result = save(bitmapSrc, tempImagePath);
 			if (bitmapSrc != null && !bitmapSrc.isRecycled()) {
-				bitmapSrc.isRecycled();
+				bitmapSrc.recycle();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -135,8 +135,12 @@ public class ImageUtil {
 		int quality = 80;
 
 		OutputStream stream = new FileOutputStream(filename);
-		boolean result = bitmapSrc.compress(format, quality, stream);
-		stream.close();
+		boolean result;
+		try {
+			result = bitmapSrc.compress(format, quality, stream);
+		} finally {
+			stream.close();
+		}
 		return result;
 	}
 
@@ -205,12 +209,14 @@ public class ImageUtil {
 				return null;
 			}
 			int scale = Math.max(size.width / width, size.height / height);
-			OPTIONS_DECODE.inSampleSize = scale;
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			// PNG is lossless and ignores the quality value, so re-decoding applies only the
 			// subsampling.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-			return BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.size(), OPTIONS_DECODE);
+			synchronized (OPTIONS_DECODE) {
+				OPTIONS_DECODE.inSampleSize = scale;
+				return BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.size(), OPTIONS_DECODE);
+			}
 		}
 		return null;
 	}
@@ -327,6 +333,7 @@ public class ImageUtil {
 			fileOutputStream = new FileOutputStream(file1);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		boolean flag = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 		if (flag) {
