@@ -170,10 +170,11 @@ public class RxUser {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             public void subscribe(ObservableEmitter<Boolean> subscriber) {
                 // This reads the cached user without checking login state; a null user shows the
-                // toast and returns.
+                // toast and completes without a value.
                 UserInfoBean userInfo = UserCache.getUserInfo();
                 if (userInfo == null) {
                     ShowToast.show("用户信息丢失，请重新登录后再试");
+                    subscriber.onComplete();
                     return;
                 }
                 final ApiOpenCard apiOpenCard = new ApiOpenCard(activity, userInfo.getUserId());
