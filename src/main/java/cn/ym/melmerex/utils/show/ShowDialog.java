@@ -130,6 +130,7 @@ public class ShowDialog {
                 showViewListener.onShow(view,myAlertDialog);
             }
         } catch (Exception e) {
+            showLevelType = DialogLevelType.未知;
             e.printStackTrace();
         }
     }
@@ -186,6 +187,7 @@ public class ShowDialog {
                 showViewListener.onShow(view,mAlertDialog);
             }
         } catch (Exception e) {
+            showLevelType = DialogLevelType.未知;
             e.printStackTrace();
         }
     }
