@@ -85,9 +85,9 @@ public class DropDownMenu extends LinearLayout {
 
 
 	public DropDownMenu(Context context) {
-		// This path calls the superclass directly and skips the three-argument constructor, so the
-		// tab row and containerView are not built.
-		super(context, null);
+		// This path goes through the three-argument constructor, so the tab row and containerView
+		// are built.
+		this(context, null);
 	}
 
 	public DropDownMenu(Context context, AttributeSet attrs) {
@@ -354,6 +354,17 @@ public class DropDownMenu extends LinearLayout {
 			setTabText(tabPosition, items[select_position]);
 		}
 		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+				if (lis != null) {
+					lis.onSelectDefaultMenu(tabPosition, position, items[position]);
+				}
+				adapter.setCheckItem(position);
+				setTabText(tabPosition, items[position]);
+				closeMenu();
+			}
+		});
 		return listView;
 	}
 
