@@ -86,7 +86,7 @@ public abstract class HttpRequestBase extends HttpRequestModeBase {
             DataBoundCallback mDataBoundCallback = new DataBoundCallback(
                     getUrl(), noNetworkConnection, requestCallback,
                     requestProcessStateListener);
-            addApiLog(getUrl(), true, noNetworkConnection);
+            addApiLog(getUrl(), false, noNetworkConnection);
             // With no network, no HTTP call is made and the failure result is the
             // noNetworkConnection text.
             callbackUI(TAG_FAIL, mDataBoundCallback);
