@@ -55,11 +55,14 @@ public abstract class HttpRequestModeBase extends RequestBase {
         String url = getUrl().replace(" ", "");
         Map<String, String> params = null;
         try {
-            // If getParam throws, the request is still sent, with params set to null.
+            // If getParam throws, the request is not sent and the failure is reported.
             params = getParam();
         } catch (Exception e) {
             e.printStackTrace();
-            params = null;
+            if (requestCallback != null) {
+                requestCallback.httpFail(url, e.toString());
+            }
+            return;
         }
         wqOkHttp.getData(url, params, new OkHttpCallback() {
             @Override
@@ -101,8 +104,11 @@ public abstract class HttpRequestModeBase extends RequestBase {
             params = getParam();
         } catch (Exception e) {
             e.printStackTrace();
-            // As in get, a failing getParam still sends the request, with null params.
-            params = null;
+            // As in get, a failing getParam is reported and the request is not sent.
+            if (requestCallback != null) {
+                requestCallback.httpFail(url, e.toString());
+            }
+            return;
         }
         wqOkHttp.postData(url, params, new OkHttpCallback() {
             @Override
