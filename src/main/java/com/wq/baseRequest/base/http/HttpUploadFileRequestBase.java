@@ -89,6 +89,8 @@ public abstract class HttpUploadFileRequestBase extends RequestBase {
                 params = getMapParam();
             } catch (Exception e) {
                 e.printStackTrace();
+                callbackUI(false, url, WqOkHttp.CLIENT_FAIL, requestCallback, requestProcessStateListener);
+                return;
             }
             if (params != null) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
