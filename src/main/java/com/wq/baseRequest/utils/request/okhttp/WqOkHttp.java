@@ -84,6 +84,7 @@ public class WqOkHttp {
                         if (response.isSuccessful()) {
                             callbackData(urls, response, callback);
                         } else {
+                            response.close();
                             clientOnFailure(new Exception("访问失败：" + response.code() + "-" + response.message()));
                         }
                     }
