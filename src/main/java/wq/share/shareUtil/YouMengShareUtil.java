@@ -113,8 +113,8 @@ public class YouMengShareUtil {
 
     /**
      * Each button gets its own link: the WeChat button gets wx, the comments button gets qqq, and
-     * the QQ button gets qq. The cancel listener also carries qq, and onClick checks the link
-     * before anything else. So cancel only closes the window when qq is non-empty.
+     * the QQ button gets qq. The cancel listener also carries qq, but onClick skips the link
+     * check for cancel. So cancel closes the window even when qq is empty.
      */
     public static PopupWindow showMinePopupwindow(Activity activity, String qq, String qqq, String wx, int img, String shareTitle, String shareDesc, UMShareListener umShareListener) {
         View pop = LayoutInflater.from(activity).inflate(R.layout.share_pop, null);
@@ -417,9 +417,9 @@ public class YouMengShareUtil {
         public void onClick(View v) {
             if (viewHolder == null)
                 return;
-            // An empty link stops here with a toast, even for the cancel button, so the popup
-            // stays open.
-            if(url==null||"".equals(url)){
+            // An empty link stops here with a toast, except for the cancel button, which still
+            // closes the popup.
+            if(v != viewHolder.tvSharePopupCancel && (url==null||"".equals(url))){
                 Toast.makeText(activity,"分享连接为空，请退出页面重新进入后，重新分享",Toast.LENGTH_SHORT).show();
                 return;
             }
