@@ -167,7 +167,7 @@ public class SeSignCardActivity extends SeBaseActivity implements View.OnClickLi
                     // An invalid number always disables sending, whatever the label says.
                     mSign_send.setEnabled(false);
                     isHavePhone = false;
-                    mSign_send.setTextColor(getResources().getColor(R.color.text_mine_jinz));
+                    mSign_send.setTextColor(Color.parseColor("#CCCCCC"));
                 }
                 // Both flags are re-evaluated on every edit, so deleting a digit disables login
                 // again.
