@@ -28,7 +28,7 @@ import cn.ym.melmerex.cache.PrivacyCache;
 import cn.ym.melmerex.ui.activity.SeMainTabActivity;
 import cn.ym.melmerex.ui.activity.wellcome.SeWellcomeActivity;
 
-/** J1/J2: the launcher's consent and permission notice, the link fields, and the main tab screen. */
+/** The launcher's consent and permission notice, the link fields, and the main tab screen. */
 public class LaunchTest extends AppTestBase {
 
     private static Dialog click(int buttonId) {

@@ -24,7 +24,7 @@ import cn.ym.melmerex.request.collect.enums.CollectType;
 import cn.ym.melmerex.request.homepage.information.ApiGetProblemList;
 import melmerex.request.interfaces.SeRequestCallback;
 
-/** J19: my collections in six tabs, filled by what the detail pages collect. */
+/** My collections in six tabs, filled by what the detail pages collect. */
 public class CollectTest extends AppTestBase {
 
     /** What a detail page does: ApiCollect Y/N for the logged-in user. */

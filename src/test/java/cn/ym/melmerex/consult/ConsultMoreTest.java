@@ -29,7 +29,7 @@ import cn.ym.melmerex.ui.activity.SeMainTabActivity;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
-/** Issue 10, more: consultant-change dialog, push clicks, contacts screen, private chat detail. */
+/** More of the consult module: consultant-change dialog, push clicks, contacts screen, private chat detail. */
 public class ConsultMoreTest extends AppTestBase {
 
     private static SeMainTabActivity consultTab() {

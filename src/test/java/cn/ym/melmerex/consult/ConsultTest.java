@@ -33,7 +33,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
-/** Issue 10: IM session, contacts tables, consult tabs (customer, consultant), chats, group members, logout, unread badge. */
+/** IM session, contacts tables, consult tabs (customer, consultant), chats, group members, logout, unread badge. */
 public class ConsultTest extends AppTestBase {
 
     private static SeMainTabActivity mainOpenedOnConsult(String phone) {

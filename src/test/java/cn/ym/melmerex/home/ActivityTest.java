@@ -26,7 +26,7 @@ import cn.ym.melmerex.ui.activity.homepage.SeHotActivityAct;
 import cn.ym.melmerex.ui.activity.web.homepage.SeHomePageReviewWebAct;
 import cn.ym.melmerex.ui.activity.web.homepage.SeHomePageWebAct;
 
-/** Activities: the list, the detail page's sign-up button, the sign-up / feedback form (J12) and the older list (J7). */
+/** Activities: the list, the detail page's sign-up button, the sign-up / feedback form and the older list. */
 public class ActivityTest extends HomeTestBase {
 
     /** Opens the detail page of the list's activity with this title. */

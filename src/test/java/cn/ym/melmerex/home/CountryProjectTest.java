@@ -17,7 +17,7 @@ import cn.ym.melmerex.request.bean.homepage.HomePageBean;
 import cn.ym.melmerex.ui.activity.homepage.SeCouChildProActivity;
 import cn.ym.melmerex.ui.activity.homepage.SeCountryProjectActivity;
 
-/** J5 country projects (filtered list, voucher header) and J6 child projects. */
+/** Country projects (filtered list, voucher header) and child projects. */
 public class CountryProjectTest extends HomeTestBase {
 
     /** The country-project screen as the home feed's project section opens it ("more", no country). */

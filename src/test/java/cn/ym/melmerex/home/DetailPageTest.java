@@ -15,7 +15,7 @@ import cn.ym.melmerex.activity.login.preseter.SwQuickLoginActivity;
 import cn.ym.melmerex.activity.web.preseter.SwCaseDetailWebActivity;
 import cn.ym.melmerex.request.bean.homepage.HomePageBean;
 
-/** J2 detail pages: collect through /qctYm/ym/collect (login first for a guest), share and call. */
+/** Detail pages: collect through /qctYm/ym/collect (login first for a guest), share and call. */
 public class DetailPageTest extends HomeTestBase {
 
     /** The case detail page as the feed's case strip opens it. */

@@ -16,7 +16,7 @@ import cn.ym.melmerex.activity.web.preseter.SwActivityDetailWebActivity;
 import cn.ym.melmerex.request.bean.homepage.HomePageBean;
 import cn.ym.melmerex.ui.widget.bannerview.MyBannerView;
 
-/** J3 rows that need the layout and banner stand-in fixes named in NOTES.md: the banner and the service card. */
+/** Home feed rows that need the layout and the banner stand-in: the banner and the service card. */
 public class HomeBannerServiceTest extends HomeTestBase {
 
     @Test

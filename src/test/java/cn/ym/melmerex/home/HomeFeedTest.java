@@ -32,7 +32,7 @@ import cn.ym.melmerex.request.bean.homepage.HomePageBean;
 import cn.ym.melmerex.ui.activity.homepage.SeCountryProjectActivity;
 import cn.ym.melmerex.ui.widget.CountryView;
 
-/** J3 home feed (rows from /qctYm/ym/index and what they open), its offline panel, and J4 the progress-notice bar. */
+/** The home feed (rows from /qctYm/ym/index and what they open), its offline panel, and the progress-notice bar. */
 public class HomeFeedTest extends HomeTestBase {
 
     private static String screen(Intent i) {

@@ -29,7 +29,7 @@ import cn.ym.melmerex.ui.activity.mine.homegroup.SeHGReceivedActivity;
 import cn.ym.melmerex.ui.activity.mine.homegroup.SeHGSendedActivity;
 import cn.ym.melmerex.ui.activity.mine.homegroup.SeHomeGroupActivity;
 
-/** J37–J42: the family group, add and invite, invitation sent, member detail, relation change, accept. */
+/** The family group, add and invite, invitation sent, member detail, relation change, accept. */
 public class FamilyGroupTest extends UserTestBase {
 
     private static final String ZHANG = "13800000001", LI = "13800000002";

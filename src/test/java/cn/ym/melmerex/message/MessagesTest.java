@@ -43,7 +43,7 @@ import cn.ym.melmerex.ui.activity.consult.SeMessageDetailActivity;
 import cn.ym.melmerex.ui.activity.mine.homegroup.SeHomeGroupActivity;
 import cn.ym.melmerex.ui.activity.web.homepage.SeHomePageWebAct;
 
-/** J18–J19 (message centre and lists, MessageUtils jumps), the JPush receiver with its float window, and the push alias. */
+/** The message centre and lists with their MessageUtils jumps, the JPush receiver with its float window, and the push alias. */
 public class MessagesTest extends UserTestBase {
 
     private static Intent started() {

@@ -16,7 +16,7 @@ import cn.ym.melmerex.activity.web.preseter.SwMyCardWebActivity;
 import cn.ym.melmerex.ui.activity.mine.integration.SeIntegralCenterActivity;
 import cn.ym.melmerex.ui.activity.mine.integration.SeIntegralDetailActivity;
 
-/** J43–J44: the points centre with and without a card, opening the card, and the points detail. */
+/** The points centre with and without a card, opening the card, and the points detail. */
 public class PointsTest extends AppTestBase {
 
     @Test

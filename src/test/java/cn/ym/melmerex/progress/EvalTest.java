@@ -28,7 +28,7 @@ import cn.ym.melmerex.ui.activity.web.homepage.SeSpecialAndEvalWeb;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
-/** J17 the evaluation tab, and the evaluation page with its result screen (ui J13/J14). */
+/** The evaluation tab, and the evaluation page with its result screen. */
 public class EvalTest extends AppTestBase {
 
     static final String FORM = "{\"countryName\":\"美国\",\"mdName\":\"子女教育\",\"zcName\":\"500万\",\"bjName\":\"本科\"}";

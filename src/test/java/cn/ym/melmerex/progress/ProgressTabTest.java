@@ -34,7 +34,7 @@ import cn.ym.melmerex.ui.activity.SeMainTabActivity;
 import cn.ym.melmerex.ui.activity.web.homepage.SeSpecialAndEvalWeb;
 import melmerex.request.interfaces.SeRequestCallback;
 
-/** J18 the progress tab by role, J13 the consultant's client search. */
+/** The progress tab by role, and the consultant's client search. */
 public class ProgressTabTest extends AppTestBase {
 
     @Before

@@ -41,7 +41,7 @@ import cn.ym.melmerex.cache.UserCache;
 import cn.ym.melmerex.ui.activity.SeMainTabActivity;
 import cn.ym.melmerex.utils.app.ActivityUtil;
 
-/** rongcloud J10–J14 and activity J20: visa progress, schedule, attachments, invest project and progress, file viewer. */
+/** Visa progress, schedule, attachments, invest project and progress, file viewer. */
 public class VisaProgressTest extends AppTestBase {
 
     @Before

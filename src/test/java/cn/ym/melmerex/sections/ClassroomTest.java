@@ -22,7 +22,7 @@ import cn.ym.melmerex.bean.enums.BoFangStatus;
 import cn.ym.melmerex.ui.activity.web.homepage.SeSpecialAndEvalWeb;
 import cn.ym.melmerex.utils.bofang.AliBoFangUtil;
 
-/** J7: success cases by country; J8: the classroom by country; J3: a lesson with its player. */
+/** Success cases by country, the classroom by country, and a lesson with its player. */
 public class ClassroomTest extends SectionsTestBase {
 
     @Test

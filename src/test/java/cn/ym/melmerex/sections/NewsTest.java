@@ -22,7 +22,7 @@ import cn.ym.melmerex.activity.home.preseter.SwZiXunTabActivity;
 import cn.ym.melmerex.activity.home.preseter.u641cu7d22u6700u65b0u8d44u8baf.activity.SwSearchNewestInformationActivity;
 import cn.ym.melmerex.activity.web.preseter.SwInformationDetailWebActivity;
 
-/** J10–J11: latest news by country, and the news search. */
+/** Latest news by country, and the news search. */
 public class NewsTest extends SectionsTestBase {
 
     @Test

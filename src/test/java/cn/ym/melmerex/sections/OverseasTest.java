@@ -20,7 +20,7 @@ import cn.ym.melmerex.activity.home.preseter.SwProblemListActivity;
 import cn.ym.melmerex.activity.web.preseter.SwOverseasHouseDetailWebActivity;
 import cn.ym.melmerex.activity.web.preseter.SwProblemDetailWebActivity;
 
-/** J4: overseas houses by country and city; J5: the insurance page; J6: its problem list. */
+/** Overseas houses by country and city, the insurance page and its problem list. */
 public class OverseasTest extends SectionsTestBase {
 
     @Test

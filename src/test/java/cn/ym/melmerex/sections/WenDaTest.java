@@ -16,7 +16,7 @@ import cn.ym.melmerex.R;
 import cn.ym.melmerex.activity.home.preseter.SwYmWenDaActivity;
 import cn.ym.melmerex.activity.web.preseter.SwProblemDetailWebActivity;
 
-/** J12: immigration Q&A, with the hot projects above the country tabs. */
+/** Immigration Q&A, with the hot projects above the country tabs. */
 public class WenDaTest extends SectionsTestBase {
 
     @Test

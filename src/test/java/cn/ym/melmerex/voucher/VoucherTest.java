@@ -33,7 +33,7 @@ import cn.ym.melmerex.cache.UserCache;
 import cn.ym.melmerex.request.voucher.ApiPullVoucher;
 import melmerex.request.interfaces.SeRequestCallback;
 
-/** J22–J25: vouchers to claim and mine, the claim centre, my vouchers by status and the give-away record. */
+/** Vouchers to claim and mine, the claim centre, my vouchers by status and the give-away record. */
 public class VoucherTest extends AppTestBase {
 
     /** Taps the row (or button) that shows this text: its nearest ancestor with a click listener. */
