@@ -38,7 +38,7 @@ public class RongYunTokenAndConnect {
         apiRequestForGetToken.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String message) {
-                SeTokenBean dataBean = (SeTokenBean) apiRequestForGetToken.getDataBean();
+                SeTokenBean dataBean = apiRequestForGetToken.getDataBean();
                 if (dataBean == null || TextUtils.isEmpty(dataBean.getToken())) {
                     RLog.e(TAG, "getToken: no token");
                     return;

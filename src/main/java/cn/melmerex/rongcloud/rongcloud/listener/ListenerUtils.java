@@ -155,7 +155,7 @@ public class ListenerUtils implements RongIM.UserInfoProvider,
 		apiRequestForGetUserDetail.request(new SeRequestCallback() {
 			@Override
 			public void swSuccess(String message) {
-				SeUserDetailBean dataBean = (SeUserDetailBean) apiRequestForGetUserDetail.getDataBean();
+				SeUserDetailBean dataBean = apiRequestForGetUserDetail.getDataBean();
 				if(getUserInfoListener != null){
 					getUserInfoListener.getUserInfo(dataBean);
 				}
@@ -209,7 +209,7 @@ public class ListenerUtils implements RongIM.UserInfoProvider,
 		apiRequestForGetGroupDetail.request(new SeRequestCallback() {
 			@Override
 			public void swSuccess(String message) {
-				SeGroupDetailBean dataBean = (SeGroupDetailBean) apiRequestForGetGroupDetail.getDataBean();
+				SeGroupDetailBean dataBean = apiRequestForGetGroupDetail.getDataBean();
 				if(dataBean != null){
 					if(getGroupInfoListener != null){
 						getGroupInfoListener.getGroupInfo(dataBean);
@@ -259,7 +259,7 @@ public class ListenerUtils implements RongIM.UserInfoProvider,
 		apiRequestForGroupNumber.request(new SeRequestCallback() {
 			@Override
 			public void swSuccess(String message) {
-				SeGroupNumberBean dataBean = (SeGroupNumberBean) apiRequestForGroupNumber.getDataBean();
+				SeGroupNumberBean dataBean = apiRequestForGroupNumber.getDataBean();
 				if(dataBean == null){
 					iGroupMemberCallback.onGetGroupMembersResult(new ArrayList<UserInfo>());
 					return;
@@ -508,7 +508,7 @@ public class ListenerUtils implements RongIM.UserInfoProvider,
 		apiRequestForGroupNumber.request(new SeRequestCallback() {
 			@Override
 			public void swSuccess(String message) {
-				SeGroupNumberBean dataBean = (SeGroupNumberBean) apiRequestForGroupNumber.getDataBean();
+				SeGroupNumberBean dataBean = apiRequestForGroupNumber.getDataBean();
 				if(dataBean == null){
 					return;
 				}

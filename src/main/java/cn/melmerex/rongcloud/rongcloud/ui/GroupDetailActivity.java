@@ -133,7 +133,7 @@ public class GroupDetailActivity extends SeBaseActivity  implements
         apiRequestForGroupNumber.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String data) {
-                SeGroupNumberBean dataBean = (SeGroupNumberBean) apiRequestForGroupNumber.getDataBean();
+                SeGroupNumberBean dataBean = apiRequestForGroupNumber.getDataBean();
                 // A null bean is ignored, and so is a failed request below. Either way the list
                 // stays empty and no adapter is set.
                 if (dataBean != null) {

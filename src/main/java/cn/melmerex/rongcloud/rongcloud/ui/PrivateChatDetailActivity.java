@@ -167,7 +167,7 @@ public class PrivateChatDetailActivity extends SeBaseActivity implements Compoun
         apiRequestForPrivateDetail.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String s) {
-                SePrivateBean sePrivateBean = (SePrivateBean) apiRequestForPrivateDetail.getDataBean();
+                SePrivateBean sePrivateBean = apiRequestForPrivateDetail.getDataBean();
                 // A null bean leaves the list empty and isHaveBean false, which keeps the pin
                 // switch from reaching RongIM.
                 if (sePrivateBean != null) {

@@ -474,7 +474,7 @@ public class SeConsultConsumerFragment extends Fragment implements View.OnClickL
         apiRequestForConsumerChange.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String results) {
-                SeGetChangeUserBean dataBean = (SeGetChangeUserBean) apiRequestForConsumerChange.getDataBean();
+                SeGetChangeUserBean dataBean = apiRequestForConsumerChange.getDataBean();
                 if (dataBean!=null) {
                     String changeType = dataBean.getChangeType();
                     // changeType "1" adds a consultant, "2" replaces one (showing both heads), and

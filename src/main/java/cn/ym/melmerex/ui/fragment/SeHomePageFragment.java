@@ -503,7 +503,7 @@ public class SeHomePageFragment extends Fragment implements View.OnClickListener
             public void swSuccess(String message) {
                 mHomePageListview.onRefreshComplete();
                 //主页面数据的获取展示
-                HomePageBean homePageBean = (HomePageBean) apiRequestForHomePage.getDataBean();
+                HomePageBean homePageBean = apiRequestForHomePage.getDataBean();
                 // mDataBean must be set before homepageErrorPage, which decides visibility from
                 // it.
                 mDataBean = homePageBean;
@@ -594,7 +594,7 @@ public class SeHomePageFragment extends Fragment implements View.OnClickListener
         apiRequestForProcessChange.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String message) {
-                SeMessageNoticeProjectsBean dataBean = (SeMessageNoticeProjectsBean) apiRequestForProcessChange.getDataBean();
+                SeMessageNoticeProjectsBean dataBean = apiRequestForProcessChange.getDataBean();
                 if (dataBean != null) {
                     mNotiCenterProjectList = dataBean.getNotiCenterProjectList();
                     // A null list leaves the bar as it was. An empty list hides it.

@@ -38,7 +38,6 @@ import cn.ym.melmerex.bean.eventbus.EbTabShowProgress;
 import cn.ym.melmerex.bean.eventbus.EbUserLogout;
 import cn.ym.melmerex.bean.homepage.AdvertiseBean;
 import cn.ym.melmerex.bean.user.UserInfoBean;
-import cn.ym.melmerex.bean.user.u662fu5426u663eu793au79efu5206u5230u671fu63d0u9192;
 import cn.ym.melmerex.cache.UserCache;
 import cn.ym.melmerex.modle.CommonModle;
 import cn.ym.melmerex.request.bean.mine.SeMineProjectsBean;
@@ -230,7 +229,7 @@ public class SeMineFragment extends Fragment implements View.OnClickListener {
                 api是否显示积分到期提醒.request(new SeRequestCallback() {
                     @Override
                     public void swSuccess(String successMessage) {
-                        if (api是否显示积分到期提醒.getDataBean() != null && TextUtils.equals(((u662fu5426u663eu793au79efu5206u5230u671fu63d0u9192) api是否显示积分到期提醒.getDataBean()).getScoreShow(), "1")) {
+                        if (api是否显示积分到期提醒.getDataBean() != null && TextUtils.equals(api是否显示积分到期提醒.getDataBean().getScoreShow(), "1")) {
                             // Marks this user so later roleJudge calls skip the request.
                             userIsShowed.put(UserCache.getUserID(), true);//接口已展示,不再去调接口,加快速度
                             view_mine.findViewById(R.id.新享卡提示Layout).setVisibility(View.VISIBLE);
@@ -491,7 +490,7 @@ public class SeMineFragment extends Fragment implements View.OnClickListener {
         apiAdvertise.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String successMessage) {
-                final List<AdvertiseBean> advertiseBeans = (List<AdvertiseBean>) apiAdvertise.getDataBean();
+                final List<AdvertiseBean> advertiseBeans = apiAdvertise.getDataBean();
                 // A null or empty list keeps the advert hidden.
                 if (advertiseBeans == null || advertiseBeans.size() <= 0) {
                     return;
@@ -808,7 +807,7 @@ public class SeMineFragment extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void swSuccess(String successMessage) {//有分享信息,进入分享界面
-                    SeMyInviteBean dataBean = (SeMyInviteBean) network_api.getDataBean();
+                    SeMyInviteBean dataBean = network_api.getDataBean();
                     SwInviteWebActivity.startActivity(getActivity(), dataBean);
                 }
 

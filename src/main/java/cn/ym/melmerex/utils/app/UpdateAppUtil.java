@@ -59,7 +59,7 @@ public class UpdateAppUtil {
             public void swSuccess(String msg) {
                 LogUtils.i("wq 0718 检查APP：" + msg);
 
-                CheckAppUpdateBean checkAppUpdateBean = (CheckAppUpdateBean) api.getDataBean();
+                CheckAppUpdateBean checkAppUpdateBean = api.getDataBean();
                 if (checkAppUpdateBean == null) {
                     // 返回为空检查后台接口
                     NToast.showToast(activity, "数据解析失败", 0);
@@ -298,7 +298,7 @@ public class UpdateAppUtil {
         api.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String msg) {
-                CheckAppUpdateBean checkAppUpdateBean = (CheckAppUpdateBean) api.getDataBean();
+                CheckAppUpdateBean checkAppUpdateBean = api.getDataBean();
                 if (checkAppUpdateBean == null) {
                     // 返回为空检查后台接口
                     return;

@@ -60,7 +60,7 @@ public class MessageUtils {
         apiRequestForGetStatus.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String json) {
-                ActivityBean dataBean = (ActivityBean)apiRequestForGetStatus.getDataBean();
+                ActivityBean dataBean = apiRequestForGetStatus.getDataBean();
                 // Uses the caller's original context, not mContext, so callers of JumpHotAct must
                 // pass a BaseActivity or this cast throws.
                 CommonModle.goSwWebPage((BaseActivity) context,dataBean);
@@ -82,7 +82,7 @@ public class MessageUtils {
         apiRuestForGetNewsInfo.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String json) {
-                HomePageBean.NewsBean dataBean = (HomePageBean.NewsBean) apiRuestForGetNewsInfo.getDataBean();
+                HomePageBean.NewsBean dataBean = apiRuestForGetNewsInfo.getDataBean();
 
                 String newsUrl = dataBean.getNewsUrl();
                 String newsId = dataBean.getNewsId();
@@ -111,7 +111,7 @@ public class MessageUtils {
         apiRuestForGetCaseInfo.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String json) {
-                HomePageBean.SucCaseBean dataBean = (HomePageBean.SucCaseBean)apiRuestForGetCaseInfo.getDataBean();
+                HomePageBean.SucCaseBean dataBean = apiRuestForGetCaseInfo.getDataBean();
 
                 String caseUrl = dataBean.getCaseUrl();
                 String caseId = dataBean.getCaseId();

@@ -6,7 +6,6 @@ import cn.ym.melmerex.request.utils.JsonBeanUtil;
 import cn.ym.melmerex.bean.enums.YmAppModuleTypeEnum;
 import cn.ym.melmerex.bean.user.UserInfoBean;
 import cn.ym.melmerex.cache.UserCache;
-import cn.ym.melmerex.request.bean.storeup.SeIsCollectedBean;
 import cn.ym.melmerex.request.collect.ApiIsCollect;
 import cn.ym.melmerex.request.collect.enums.CollectType;
 import cn.ym.melmerex.utils.show.ShowToast;
@@ -48,7 +47,7 @@ public class RxCollect {
                             if (apiIsCollect.getDataBean()!=null){
                                 // JsonBeanUtil.isTrue decides from the raw getIsCollect value, and
                                 // anything it rejects emits false.
-                                if (JsonBeanUtil. isTrue(((SeIsCollectedBean) apiIsCollect.getDataBean()).getIsCollect())){
+                                if (JsonBeanUtil. isTrue(apiIsCollect.getDataBean().getIsCollect())){
                                     subscriber.onNext(true);
                                 }else {
                                     subscriber.onNext(false);
@@ -96,7 +95,7 @@ public class RxCollect {
                         @Override
                         public void swSuccess(String message) {
                             if (apiIsCollect.getDataBean()!=null){
-                                if (JsonBeanUtil. isTrue(((SeIsCollectedBean) apiIsCollect.getDataBean()).getIsCollect())){
+                                if (JsonBeanUtil. isTrue(apiIsCollect.getDataBean().getIsCollect())){
                                     subscriber.onNext(true);
                                 }else {
                                     subscriber.onNext(false);

@@ -136,7 +136,7 @@ public class SeInvestProgressActivity extends SeBaseActivity implements View.OnC
                         mLl_nodata.setVisibility(View.GONE);
                         mScrollView.setBackgroundColor(getResources().getColor(cn.ym.melmerex.R.color.white));
                         // The parsed bean comes from the request object, not from result.
-                        mDataBean = (SeInvestProgressBean) apiRequestForGetInvestDetails.getDataBean();
+                        mDataBean = apiRequestForGetInvestDetails.getDataBean();
                         if (mDataBean != null) {
                             String investStatus = mDataBean.getInvestStatus();
                             // Rows are filled only for investStatus "VALID"; the header is filled

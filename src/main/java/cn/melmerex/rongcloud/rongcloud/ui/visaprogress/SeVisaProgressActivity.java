@@ -126,7 +126,7 @@ public class SeVisaProgressActivity extends SeBaseActivity implements View.OnCli
         apiRequestForGetSignDetails.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String t) {
-                SeProjectProcessBean bean = (SeProjectProcessBean) apiRequestForGetSignDetails.getDataBean();
+                SeProjectProcessBean bean = apiRequestForGetSignDetails.getDataBean();
                 // The header is filled before the closed check, so a closed project still shows
                 // its contract details.
                 initsetView(bean);
@@ -188,7 +188,7 @@ public class SeVisaProgressActivity extends SeBaseActivity implements View.OnCli
                         mLl_hasData.setVisibility(View.VISIBLE);
                         mLl_nodata.setVisibility(View.GONE);
                         mScrollView.setBackgroundColor(getResources().getColor(R.color.white));
-                        mDataBean = (SeProjectProcessBean) apiRequestForGetSignDetails.getDataBean();
+                        mDataBean = apiRequestForGetSignDetails.getDataBean();
                         if (mDataBean != null) {
                             // Steps are appended only when the status is "VALID". Other statuses
                             // show the header with an empty list, and a null step list adds

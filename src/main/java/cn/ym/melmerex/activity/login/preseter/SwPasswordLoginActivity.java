@@ -252,7 +252,7 @@ public class SwPasswordLoginActivity extends BaseActivity<PasswordLoginViewDeleg
 		apiRequestForLogin.request(new SeRequestCallback() {
 			@Override
 			public void swSuccess(String msg) {
-				UserInfoBean dataBean = (UserInfoBean) apiRequestForLogin.getDataBean();
+				UserInfoBean dataBean = apiRequestForLogin.getDataBean();
 				// Only a cached user proceeds; if saving fails the screen stays open and the user
 				// can retry.
 				boolean saveSuccess = UserCache.setUserInfo(dataBean);

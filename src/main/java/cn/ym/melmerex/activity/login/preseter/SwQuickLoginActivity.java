@@ -249,7 +249,7 @@ public class SwQuickLoginActivity extends BaseActivity<QuickLoginViewDelegate> i
 		apiRequestForquickLogin.request(new SeRequestCallback() {
 			@Override
 			public void swSuccess(String msg) {
-				UserInfoBean dataBean = (UserInfoBean) apiRequestForquickLogin.getDataBean();
+				UserInfoBean dataBean = apiRequestForquickLogin.getDataBean();
 				// Only a cached user proceeds; if saving fails the screen stays open.
 				boolean saveSuccess = UserCache.setUserInfo(dataBean);
 				if (saveSuccess) {

@@ -321,7 +321,7 @@ public class SwRegisterLoginActivity extends BaseActivity<RegisterViewDelegate> 
             public void swSuccess(String result) {
                 ShowToast.show("注册成功");
                 UserCache userCache = new UserCache();
-                mDataBean = (UserInfoBean) requestForRegister.getDataBean();
+                mDataBean = requestForRegister.getDataBean();
                 // The flow moves on only if the user info was saved. If saving fails, a toast is
                 // shown and the page stays open, even though the account was already created.
                 if (UserCache.setUserInfo(mDataBean)){

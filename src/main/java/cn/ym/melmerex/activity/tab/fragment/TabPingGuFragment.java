@@ -123,7 +123,7 @@ public class TabPingGuFragment extends BaseFragment<PingGuViewDelegate>{
                     public void swSuccess(String s) {
                         // The response is read from the request object, not from the callback
                         // string.
-                        SeEvalBean dataBean = (SeEvalBean) apiRequestForEval.getDataBean();
+                        SeEvalBean dataBean = apiRequestForEval.getDataBean();
                         ListView mListView = (ListView)getView(R.id.listView);
                         // Header is added only on the first result. After "again" the same
                         // ListView gets later results, and a second addHeaderView would stack

@@ -36,7 +36,6 @@ import cn.ym.melmerex.bean.progress.ProgressUserProjectBean;
 import cn.ym.melmerex.bean.project.ProjectBeanFromOA;
 import cn.ym.melmerex.bean.user.UserInfoBean;
 import cn.ym.melmerex.cache.UserCache;
-import cn.ym.melmerex.request.bean.homepage.CaseMoreListBean;
 import cn.ym.melmerex.request.collect.enums.CollectType;
 import cn.ym.melmerex.request.homepage.ApiRuestForCaseMoreList;
 import cn.ym.melmerex.request.progress.ApiConsultantProjectProgress;
@@ -199,27 +198,27 @@ public class TabProgressFragment extends TabFragment<TabProgressFragmentViewDele
                     // every other path here.
                     if (apiUserProjectProgress.getDataBean() != null){
                         //签证项目
-                        for (ProjectBeanFromOA projectBeanFromOA: ((ProgressUserProjectBean)apiUserProjectProgress.getDataBean()).getProjects()){
+                        for (ProjectBeanFromOA projectBeanFromOA: apiUserProjectProgress.getDataBean().getProjects()){
                             projectBeanFromOA.setProjectTypeFromOA(ProjectTypeFromOA.签证项目);
                         }
                         List<BaseProgress> beanList = new ArrayList<>();
-                        beanList.addAll(((ProgressUserProjectBean)apiUserProjectProgress.getDataBean()).getProjects());
+                        beanList.addAll(apiUserProjectProgress.getDataBean().getProjects());
 
                         //投资项目
-                        for (ProjectBeanFromOA projectBeanFromOA: ((ProgressUserProjectBean)apiUserProjectProgress.getDataBean()).getInvestProjects()){
+                        for (ProjectBeanFromOA projectBeanFromOA: apiUserProjectProgress.getDataBean().getInvestProjects()){
                             projectBeanFromOA.setProjectTypeFromOA(ProjectTypeFromOA.投资项目);
                         }
 
                         List<BaseProgress> investProjectBeanList = new ArrayList<>();
-                        investProjectBeanList.addAll(((ProgressUserProjectBean)apiUserProjectProgress.getDataBean()).getInvestProjects());
+                        investProjectBeanList.addAll(apiUserProjectProgress.getDataBean().getInvestProjects());
 
 
                         //授权项目
                         List<BaseProgress> areadlyAllAuthProjectList = new ArrayList<>();
                         // Authorised projects may be absent, so the list, each group and each
                         // group's authInfo are null-checked before use.
-                        if (((ProgressUserProjectBean)apiUserProjectProgress.getDataBean()).getAuthProjects() != null){
-                            for (ProgressUserProjectBean.AuthProjects authProjects: ((ProgressUserProjectBean)apiUserProjectProgress.getDataBean()).getAuthProjects()){
+                        if (apiUserProjectProgress.getDataBean().getAuthProjects() != null){
+                            for (ProgressUserProjectBean.AuthProjects authProjects: apiUserProjectProgress.getDataBean().getAuthProjects()){
                                 if (authProjects != null && authProjects.getAuthInfo() != null){
                                     for (ProjectBeanFromOA projectBeanFromOA: authProjects.getAuthInfo()){
                                         // Each authorised project shows the authorising person's
@@ -368,7 +367,7 @@ public class TabProgressFragment extends TabFragment<TabProgressFragmentViewDele
             public void swSuccess(String json) {
                 if (apiRuestForCaseMoreList.getDataBean() != null){
                     List<BaseProgress> beanList = new ArrayList<>();
-                    beanList.addAll(((CaseMoreListBean)apiRuestForCaseMoreList.getDataBean()).getCaseList());
+                    beanList.addAll(apiRuestForCaseMoreList.getDataBean().getCaseList());
                     setApiData(beanList, false);
 
                 } else {

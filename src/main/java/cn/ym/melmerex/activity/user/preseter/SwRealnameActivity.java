@@ -83,9 +83,9 @@ public class SwRealnameActivity extends BaseActivity<RealnameViewDelegate> {
                                 // refresh broadcast and RESULT_OK follow only if that save
                                 // succeeds, so listeners never see success while the cache is
                                 // stale.
-                                if (UserCache.setUserInfo((UserInfoBean) apiRequestRealname.getDataBean())) {
+                                if (UserCache.setUserInfo(apiRequestRealname.getDataBean())) {
                                     EventBus.getDefault().post(new EbUserShimingSuccess());
-                                    UserInfoBean userInfoBean = (UserInfoBean) apiRequestRealname.getDataBean();
+                                    UserInfoBean userInfoBean = apiRequestRealname.getDataBean();
                                     SeBroadcastManage.getInstance(This).mBroadcastForRefreshFragment.send();
                                     // The result is set before finish so the caller's callback
                                     // receives RESULT_OK.

@@ -135,7 +135,7 @@ public class SeHotActivityAct extends SeBaseActivity implements View.OnClickList
             public void swSuccess(String response) {
                 //刷新完成时实现
                 mList_activity.onRefreshComplete();
-                HotActivityBean dataBean = (HotActivityBean) apiRequestForHotActivity.getDataBean();
+                HotActivityBean dataBean = apiRequestForHotActivity.getDataBean();
                 analysisData(dataBean, pageNum);
             }
 

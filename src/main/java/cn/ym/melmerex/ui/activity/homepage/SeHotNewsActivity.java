@@ -208,7 +208,7 @@ public class SeHotNewsActivity extends SeBaseActivity implements View.OnClickLis
                     mAdviceList.clear();
                     reflashAdapter();
                 }
-                HotNewsBean hotNewsBean = (HotNewsBean) apiRequestForHotNews.getDataBean();
+                HotNewsBean hotNewsBean = apiRequestForHotNews.getDataBean();
                 analysisData(hotNewsBean, position);
                 // Scrolls once to position 6, offset 0, over 250 ms, and only when the adapter has
                 // more than five rows.
@@ -299,7 +299,7 @@ public class SeHotNewsActivity extends SeBaseActivity implements View.OnClickLis
             @Override
             public void swSuccess(String obj) {
                 if (apiRequestForCountryNews.getDataBean() != null) {
-                    ApiRequestCountry.SwCountryBean swCountryBean = (ApiRequestCountry.SwCountryBean) apiRequestForCountryNews.getDataBean();
+                    ApiRequestCountry.SwCountryBean swCountryBean = apiRequestForCountryNews.getDataBean();
                     List<CountryBean> requestCountryBeen = swCountryBean.getCountryList();
                     // Countries are filled only once. A repeated call, such as from the retry
                     // button, leaves the list and citys as they are, with no duplicates.

@@ -130,7 +130,7 @@ public class SeSucCaseActivity extends SeBaseActivity implements View.OnClickLis
             @Override
             public void swSuccess(String obj) {
                 mList_case.onRefreshComplete();
-                CaseMoreListBean bean = (CaseMoreListBean) apiRuestForCaseMoreList.getDataBean();
+                CaseMoreListBean bean = apiRuestForCaseMoreList.getDataBean();
                 analysisData(bean, pageStart);
             }
 

@@ -829,7 +829,7 @@ public class SeStoreUpActivity extends SeBaseActivity implements
 				list_activity.onRefreshComplete();
 				// The data bean is read only on success. A null result skips the append but still
 				// reaches requestForSuccess, which shows either the placeholder or "no more data".
-				List<ActivityBean> dataBean = (List<ActivityBean>) apiRequestForStoreAct.getDataBean();
+				List<ActivityBean> dataBean = apiRequestForStoreAct.getDataBean();
 				if (dataBean != null) {
 					mStoreActList.addAll(dataBean);
 				}
@@ -877,7 +877,7 @@ public class SeStoreUpActivity extends SeBaseActivity implements
 			@Override
 			public void swSuccess(String msg) {
 				list_news.onRefreshComplete();
-				List<SeStoreUpNewsBean> dataBean = (List<SeStoreUpNewsBean>) apiRequestForStoreNews.getDataBean();
+				List<SeStoreUpNewsBean> dataBean = apiRequestForStoreNews.getDataBean();
 				if (dataBean != null) {
 					// mStoreNewsList receives the raw beans; display and click handling read
 					// mAdviceListBeen instead.
@@ -928,7 +928,7 @@ public class SeStoreUpActivity extends SeBaseActivity implements
 			@Override
 			public void swSuccess(String msg) {
 				list_project.onRefreshComplete();
-				List<SeStoreUpProjectBean> dataBean = (List<SeStoreUpProjectBean>) apiRequestForStoreProject.getDataBean();
+				List<SeStoreUpProjectBean> dataBean = apiRequestForStoreProject.getDataBean();
 				if (dataBean != null) {
 					mStoreProjectList.addAll(dataBean);
 				}
@@ -971,7 +971,7 @@ public class SeStoreUpActivity extends SeBaseActivity implements
 			@Override
 			public void swSuccess(String msg) {
 				list_case.onRefreshComplete();
-				List<SeCaseBean> dataBean = (List<SeCaseBean>) apiRequestForCase.getDataBean();
+				List<SeCaseBean> dataBean = apiRequestForCase.getDataBean();
 				if (dataBean != null) {
 					mStoreCaseList.addAll(dataBean);
 				}

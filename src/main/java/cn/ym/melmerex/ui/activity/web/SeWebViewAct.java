@@ -81,7 +81,7 @@ public class SeWebViewAct extends SeBaseActivity implements View.OnClickListener
         apiRequestForUseProtocol.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String response) {
-                SeUserProtocolBean userProtocolBean = (SeUserProtocolBean) apiRequestForUseProtocol.getDataBean();
+                SeUserProtocolBean userProtocolBean = apiRequestForUseProtocol.getDataBean();
                 // A null bean leaves the web view as it was, with no message.
                 if (userProtocolBean != null) {
                     //webView展示url

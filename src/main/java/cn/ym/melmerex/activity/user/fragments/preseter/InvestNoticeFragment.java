@@ -75,7 +75,7 @@ public class InvestNoticeFragment extends TabFragment<InvestNoticeFragmentViewDe
             public void swSuccess(String message) {
                 List<SwInvesNoticeBean.NoticeDetailsBean> stores = new ArrayList<>();
 
-                 mDataBean = (SwInvesNoticeBean) apiRequestForGetNoticeDetails.getDataBean();
+                 mDataBean = apiRequestForGetNoticeDetails.getDataBean();
                 // Rows are built only when the notice project is non-empty. Otherwise an empty
                 // list is passed, so the tab shows its empty state instead of a lone header.
                 if (mDataBean != null&&!TextUtils.isEmpty(mDataBean.getNoticeProject())) {

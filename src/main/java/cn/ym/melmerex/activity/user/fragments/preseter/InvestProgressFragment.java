@@ -72,7 +72,7 @@ public class InvestProgressFragment extends TabFragment<InvestProgressFragmentVi
             public void swSuccess(String message) {
                 List<SeInvestProgressBean.InvestDetailsBean> stores = new ArrayList<>();
 
-                 mDataBean = (SeInvestProgressBean) apiRequestForGetInvestDetails.getDataBean();
+                 mDataBean = apiRequestForGetInvestDetails.getDataBean();
                 // Rows are built only when the invest project is non-empty. Otherwise an empty
                 // list is passed, so the tab shows its empty state instead of a lone header.
                 if (mDataBean != null&&!TextUtils.isEmpty(mDataBean.getInvestProject())) {

@@ -258,7 +258,7 @@ public class SeModifyPWActivity extends SeBaseActivity implements View.OnClickLi
 
 			@Override
 			public void swSuccess(String message) {
-				DeviceBean deviceBean = (DeviceBean) apiRequestForinitPassword.getDataBean();
+				DeviceBean deviceBean = apiRequestForinitPassword.getDataBean();
 				String str = deviceBean.getStr();
 				// Only a non-null returned string counts as done; otherwise the page stays open
 				// and no message is shown.

@@ -133,7 +133,7 @@ public class SeHGAddedActivity extends SeBaseActivity implements View.OnClickLis
         apiRequestForMemberDetails.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String result) {
-                SeMemberDetailsBean seMemberDetailsBean = (SeMemberDetailsBean) apiRequestForMemberDetails.getDataBean();
+                SeMemberDetailsBean seMemberDetailsBean = apiRequestForMemberDetails.getDataBean();
                 setData(seMemberDetailsBean);
             }
 

@@ -60,7 +60,7 @@ public class SeHGChangeRelaActivity extends SeBaseActivity implements AdapterVie
         apiRequestForListSelectRelas.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String result) {
-                SeListSelectRelasBean seListSelectRelasBean = (SeListSelectRelasBean) apiRequestForListSelectRelas.getDataBean();
+                SeListSelectRelasBean seListSelectRelasBean = apiRequestForListSelectRelas.getDataBean();
                 List<SeListSelectRelasBean.RealtionsBean> realtions = seListSelectRelasBean.getRealtions();
                 // A null or empty relation list leaves the grid empty, and the send button then
                 // only shows the "not selected" message.

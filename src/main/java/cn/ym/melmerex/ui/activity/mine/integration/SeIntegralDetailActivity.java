@@ -158,7 +158,7 @@ public class SeIntegralDetailActivity extends SeBaseActivity implements ViewPage
         apiRequestForIntegralDetail.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String result) {
-                IntegralDetailBean results = (IntegralDetailBean) apiRequestForIntegralDetail.getDataBean();
+                IntegralDetailBean results = apiRequestForIntegralDetail.getDataBean();
                 List<IntegralDetailBean.ScoreDetailListBean> mListRequest = results.getScoreDetailList();
                 String getsoresum = results.getGetsoresum();
                 String usesoresum = results.getUsesoresum();

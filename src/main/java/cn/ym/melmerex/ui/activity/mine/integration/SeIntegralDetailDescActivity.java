@@ -51,7 +51,7 @@ public class SeIntegralDetailDescActivity extends SeBaseActivity implements View
         apiRequestForScoreDetailDes.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String result) {
-                DeviceBean deviceBean = (DeviceBean) apiRequestForScoreDetailDes.getDataBean();
+                DeviceBean deviceBean = apiRequestForScoreDetailDes.getDataBean();
                 // This endpoint returns a DeviceBean; only its str field is shown.
                 String str = deviceBean.getStr();
                 mText.setText(str);

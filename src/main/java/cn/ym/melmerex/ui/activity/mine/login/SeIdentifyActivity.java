@@ -294,11 +294,11 @@ public class SeIdentifyActivity extends SeBaseActivity implements View.OnClickLi
                         // The cache is written before the event and the broadcast, so receivers
                         // that read UserCache see the verified user. If the write fails, only a
                         // toast is shown and the page stays open.
-                        UserInfoBean bean = (UserInfoBean)requestForAuth.getDataBean();
+                        UserInfoBean bean = requestForAuth.getDataBean();
                         boolean isSave = userCache.setUserInfo(bean);
                         if(isSave) {
                             EventBus.getDefault().post(new EbUserShimingSuccess());
-                            UserInfoBean authenInfo = (UserInfoBean)requestForAuth.getDataBean();
+                            UserInfoBean authenInfo = requestForAuth.getDataBean();
                             SeBroadcastManage.getInstance(SeIdentifyActivity.this).mBroadcastForRefreshFragment.send();
                             // For type "homeGroup", SeHomeGroupActivity is opened first. This page
                             // still finishes with RESULT_OK.

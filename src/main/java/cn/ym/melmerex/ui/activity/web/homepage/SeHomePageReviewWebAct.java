@@ -178,7 +178,7 @@ public class SeHomePageReviewWebAct extends SeBaseActivity implements View.OnCli
         apiRequestForIsClollect.request(new SeRequestCallback() {
             @Override
             public void swSuccess(String response) {
-                SeIsCollectedBean bean = (SeIsCollectedBean) apiRequestForIsClollect.getDataBean();
+                SeIsCollectedBean bean = apiRequestForIsClollect.getDataBean();
                 if ("true".equals(bean.getIsCollect())) {//收藏
                     mStoreUpTv.setImageResource(R.mipmap.icon_collection_pressed);
                     type = "N";

@@ -316,7 +316,7 @@ public class SeHomePageWebAct extends SeBaseActivity implements View.OnClickList
 		apiRequestForGetActivityInfo.request(new SeRequestCallback() {
 			@Override
 			public void swSuccess(String serialId) {
-				ActivityBean dataBean = (ActivityBean) apiRequestForGetActivityInfo.getDataBean();
+				ActivityBean dataBean = apiRequestForGetActivityInfo.getDataBean();
 				// 是否需要额外加载数据
 				if (dataBean != null) {
 					analysisActivityData(dataBean);
@@ -378,7 +378,7 @@ public class SeHomePageWebAct extends SeBaseActivity implements View.OnClickList
 		apiRequestForIsClollect.request(new SeRequestCallback() {
 			@Override
 			public void swSuccess(String serialId) {
-				SeIsCollectedBean dataBean = (SeIsCollectedBean) apiRequestForIsClollect.getDataBean();
+				SeIsCollectedBean dataBean = apiRequestForIsClollect.getDataBean();
 				// type is set to the opposite of the current state, so the next tap toggles it.
 				if ( "true".equals(dataBean.getIsCollect()) ) {
 					mStoreUpTv.setImageResource(R.mipmap.icon_collection_pressed);
@@ -724,7 +724,7 @@ public class SeHomePageWebAct extends SeBaseActivity implements View.OnClickList
 		apiRuestForGetProjectInfo.request(new SeRequestCallback() {
 			@Override
 			public void swSuccess(String serialId) {
-				SeCounChildProBean dataBean = (SeCounChildProBean) apiRuestForGetProjectInfo.getDataBean();
+				SeCounChildProBean dataBean = apiRuestForGetProjectInfo.getDataBean();
 				mActivityContentl = dataBean.getProjectContent();
 				mActivityShareUrl = dataBean.getProjectShareUrl();
 				String projectUrl = dataBean.getProjectUrl();
@@ -753,7 +753,7 @@ public class SeHomePageWebAct extends SeBaseActivity implements View.OnClickList
 		apiRuestForGetNewsInfo.request(new SeRequestCallback() {
 			@Override
 			public void swSuccess(String serialId) {
-				HomePageBean.NewsBean dataBean = (HomePageBean.NewsBean) apiRuestForGetNewsInfo.getDataBean();
+				HomePageBean.NewsBean dataBean = apiRuestForGetNewsInfo.getDataBean();
 				mActivityContentl = dataBean.getNewsContent();
 				mActivityShareUrl = dataBean.getNewsShareUrl();
 				String newsUrl = dataBean.getNewsUrl();
@@ -780,7 +780,7 @@ public class SeHomePageWebAct extends SeBaseActivity implements View.OnClickList
 		apiRuestForGetCaseInfo.request(new SeRequestCallback() {
 			@Override
 			public void swSuccess(String serialId) {
-				HomePageBean.SucCaseBean dataBean = (HomePageBean.SucCaseBean) apiRuestForGetCaseInfo.getDataBean();
+				HomePageBean.SucCaseBean dataBean = apiRuestForGetCaseInfo.getDataBean();
 				mActivityContentl = dataBean.getCaseContent();
 				mActivityShareUrl = dataBean.getCaseShareUrl();
 				String caseUrl = dataBean.getCaseUrl();
