@@ -530,7 +530,7 @@ public class SeConsultConsumerFragment extends Fragment implements View.OnClickL
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // Stretches the dialog to the full display width. Because it is not cancelable, the button
         // is the only way to close it.
-        lp.width = (int) (display.getWidth()); // 设置宽度
+        lp.width = display.getWidth(); // 设置宽度
         dialog.getWindow().setAttributes(lp);
         // 确定按钮响应事件
         button.setOnClickListener(new View.OnClickListener() {

@@ -395,8 +395,7 @@ public class SeHomePageFragment extends Fragment implements View.OnClickListener
             return 0;
         }
         int firstVisiblePosition = listView.getFirstVisiblePosition();
-        int top = (int) ((firstVisiblePosition * c.getHeight()) - c.getTop());
-        return top;
+        return (firstVisiblePosition * c.getHeight()) - c.getTop();
     }
 
     private void onListerUnRead() {

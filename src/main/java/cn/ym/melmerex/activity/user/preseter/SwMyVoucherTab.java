@@ -146,8 +146,7 @@ public class SwMyVoucherTab extends BaseActivity<MyVoucherViewDelegate> {
                     @Override
                     public void callback(int resultCode, Intent data) {
                         if (resultCode == RESULT_OK) {
-                            // The cast selects the BaseActivity overload of startActivity.
-                            SwMyVoucherTab.startActivity((BaseActivity) This);
+                            SwMyVoucherTab.startActivity(This);
                             SwMyVoucherTab.this.finish();
                         }
                     }
@@ -163,7 +162,7 @@ public class SwMyVoucherTab extends BaseActivity<MyVoucherViewDelegate> {
                     @Override
                     public void callback(int resultCode, Intent data) {
                         if (resultCode == RESULT_OK) {
-                            SwMyVoucherTab.startActivity((BaseActivity) This);
+                            SwMyVoucherTab.startActivity(This);
                             SwMyVoucherTab.this.finish();
                         }
                     }

@@ -216,7 +216,7 @@ public class SeHotNewsActivity extends SeBaseActivity implements View.OnClickLis
                     if (mSeHotNewsAdapter.getCount() > 5) {
                         isToItem5 = true;
                         LogUtils.i("wq 0222 滑动执行");
-                        ((ListView) mHotNews_listView.getRefreshableView()).smoothScrollToPositionFromTop(6, 0, 250);
+                        mHotNews_listView.getRefreshableView().smoothScrollToPositionFromTop(6, 0, 250);
                     }
                 }
             }

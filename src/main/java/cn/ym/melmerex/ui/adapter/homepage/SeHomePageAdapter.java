@@ -463,7 +463,7 @@ public class SeHomePageAdapter extends MultiItemTypeAdapter<HomepageActivityBean
             public void convert(ViewHolder holder, HomepageActivityBean _bean, int position, List<HomepageActivityBean> datas) {
                 // Locks on the anonymous delegate instance, which is the same object for every nav
                 // row.
-                synchronized ((Object) this) {
+                synchronized (this) {
                     List<HomePageBean.NavBean> beans = ((HomePageBean.NavBean) _bean).getNavBeans();
                     final LinearLayout llIndicater = ((LinearLayout) holder.getView(R.id.country_indicater));
                     // This is a reference comparison against the list stored by setTag at the end
