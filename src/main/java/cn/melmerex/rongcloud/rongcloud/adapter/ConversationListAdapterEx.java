@@ -147,19 +147,10 @@ public class ConversationListAdapterEx extends ConversationListAdapter {
                 if (RongContext.getInstance().getConversationTemplate(data.getConversationType().getName()) == null) {
                     RLog.e("ConversationListAdapter", "provider is null");
                 } else {
-                    data.isTop();
-
                     ConversationProviderTag tag = RongContext.getInstance().getConversationProviderTag(data.getConversationType().getName());
                     // Portrait position 1 shows the unread badge and 3 leaves it alone. Any other
                     // value throws.
                     if (tag.portraitPosition() == 1) {
-                        if(data.getConversationType().equals(Conversation.ConversationType.GROUP)){
-                            int rc_default_group_portrait = R.mipmap.launcher_icon_groud;
-                        } else if(data.getConversationType().equals(Conversation.ConversationType.DISCUSSION)){
-                            int rc_default_discussion_portrait=R.drawable.rc_default_discussion_portrait;
-                        } else {
-                            int rc_default_portrait =R.drawable.rc_default_portrait;
-                        }
                         if (data.getUnReadMessageCount() > 0) {
                             holder.unReadMsgCountIcon.setVisibility(View.VISIBLE);
                             if (data.getUnReadType().equals(UIConversation.UnreadRemindType.REMIND_WITH_COUNTING)) {

@@ -426,7 +426,6 @@ public class ListenerUtils implements RongIM.UserInfoProvider,
 				// Kicked and Rename then do nothing.
 				GroupNotificationMessageData groupNotificationMessageData = null;
 				try {
-					groupNotificationMessage.getData();
 					groupNotificationMessageData = jsonToBean(groupNotificationMessage.getData());
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -554,13 +554,11 @@ public class SeHomePageFragment extends Fragment implements View.OnClickListener
         // removed.
         mHomepageActivityBeen.clear();
         inithomePagelistAdapter(context);
-        homePageBean.getBanner();
         List<HomepageActivityBean> homePageBeanList = HomePageUtils.getHomePageBean(homePageBean);
         // Position 0 is always the banner head, ahead of the rows built from the response.
         homePageBeanList.add(0, new HomepageBannerHeadBean());
         mHomepageActivityBeen.addAll(homePageBeanList);
         inithomePagelistAdapter(context);
-        homePageBean.getForm();
     }
 
     private void inithomePagelistAdapter(Context context) {

@@ -445,7 +445,6 @@ public class SeMineFragment extends Fragment implements View.OnClickListener {
                 UserInfoBean userInfo = UserCache.getUserInfo();
                 String role = userInfo.getRolenum();
                 String phoneNo;
-                userInfo.getIsPhoneInOA();
                 phoneNo = userInfo.getPhoneNo();
                 // Only roles "2" and "3" open identification from the list. Other roles do
                 // nothing.
@@ -681,7 +680,6 @@ public class SeMineFragment extends Fragment implements View.OnClickListener {
                 String phoneNo;
                 UserInfoBean userInfo = UserCache.getUserInfo();
                 role = userInfo.getRolenum();
-                userInfo.getIsPhoneInOA();
                 phoneNo = userInfo.getPhoneNo();
                 // A role "2" user or a user with no ID card on file goes to first-time
                 // identification. Everyone else goes to re-identification. Both post

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.melmerex.rongcloud.rongcloud.utils.PhoneUtil;
-import cn.melmerex.rongcloud.rongcloud.utils.app.AppUtil;
 import cn.wq.baseActivity.activity.web.view.WebViewDelegate;
 import cn.wq.baseActivity.view.MyWebView;
 import cn.wq.baseActivity.view.image.util.DisplayUtil;
@@ -70,7 +69,6 @@ public abstract class SwBaseCallXtWebActivity extends SwCollectShareWebActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtil.getScreenWidth(this);
         // Inflated without a parent and added to the extended content layout before getView looks
         // up the button inside it.
         flowWindowLayout = LayoutInflater.from(This).inflate(R.layout.flow_window, null);

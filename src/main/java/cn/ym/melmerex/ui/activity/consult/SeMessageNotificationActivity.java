@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import cn.melmerex.rongcloud.rongcloud.request.bean.messagecenter.SeMessageNoticeProjectsBean;
 import cn.melmerex.rongcloud.rongcloud.ui.SeBaseActivity;
-import cn.melmerex.rongcloud.rongcloud.utils.app.AppUtil;
 import cn.melmerex.rongcloud.rongcloud.utils.device.NetworkUtil;
 import cn.melmerex.rongcloud.rongcloud.utils.three.YouMentUtil;
 import cn.ym.melmerex.R;
@@ -115,7 +114,6 @@ public class SeMessageNotificationActivity extends SeBaseActivity implements Ada
         // after a failed one.
         if ("1".equals(pageNum)) {
             mProjectList.clear();
-            AppUtil.isInMainThread();
         }
 
         ApiRequestForNoticProjectList apiRequestForNoticProjectList = new ApiRequestForNoticProjectList(this, userId, pageNum, "20");
@@ -125,7 +123,6 @@ public class SeMessageNotificationActivity extends SeBaseActivity implements Ada
             @Override
             public void swSuccess(String message) {
 
-                AppUtil.isInMainThread();
                 // Whether the placeholder shows depends only on the list size at the time of the
                 // response.
                 if (mProjectList.size() == 0) {
@@ -150,7 +147,6 @@ public class SeMessageNotificationActivity extends SeBaseActivity implements Ada
 
                 }
                 mNotification_listView.onRefreshComplete();
-                AppUtil.isInMainThread();
             }
         });
 

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melmerex.rongcloud.rongcloud.ui.SeBaseActivity;
-import cn.melmerex.rongcloud.rongcloud.utils.app.AppUtil;
 import cn.melmerex.rongcloud.rongcloud.utils.device.NetworkUtil;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.bean.homepage.ActivityBean;
@@ -76,7 +75,6 @@ public class SeMessageSECActivity extends SeBaseActivity implements AdapterView.
             mLl_nodata.setVisibility(View.GONE);
         }
         String userId = UserCache.getUserInfo().getUserId();
-        AppUtil.isInMainThread();
         // Uses the fixed type "SYSTEMSMS". Page number and size are passed empty instead of being
         // paged as on the other screens.
         ApiRequestForMessageSEC apiRequestForMessageSEC = new ApiRequestForMessageSEC(SeMessageSECActivity.this, userId, "SYSTEMSMS", "", "");
@@ -91,7 +89,6 @@ public class SeMessageSECActivity extends SeBaseActivity implements AdapterView.
                 ShowToast.show(message);
                 // The placeholder shows with whatever image and text were set last.
                 mLl_nodata.setVisibility(View.VISIBLE);
-                AppUtil.isInMainThread();
             }
         });
 

@@ -408,8 +408,6 @@ public class SwWebActivity<V extends WebViewDelegate> extends BaseActivity<V> {
             return;
         }
 
-        getWindow().getDecorView();
-
         FrameLayout decorViewL = (FrameLayout) getWindow().getDecorView();
         // The holder is rebuilt after every hide because hideCustomView clears this field. The
         // video view goes in at index 0, so the back image added by the holder's constructor is
@@ -491,7 +489,6 @@ public class SwWebActivity<V extends WebViewDelegate> extends BaseActivity<V> {
      * 检查标题栏和按钮的显示
      */
     private void checkToolbarTitleButton(){
-        getViewDelegate().webView.canGoBack();
         // Subclasses that return true keep the second placeholder button visible after every
         // progress update and navigation.
         if(isAlwaysNeedPlaceholderButtonTwo()){

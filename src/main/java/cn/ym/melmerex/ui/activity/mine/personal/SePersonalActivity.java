@@ -200,7 +200,6 @@ public class SePersonalActivity extends SeBaseActivity implements View.OnClickLi
             mPersonal_name_tv.setText(memberBean.getNickName()); // 用户昵称
             String province = memberBean.getProvince(); //省
             String city = memberBean.getCity(); // 市
-            memberBean.getArea(); // 区
 
             // With no stored province, the last located province and city are submitted as an
             // address change. The address text is filled in only when that request succeeds.

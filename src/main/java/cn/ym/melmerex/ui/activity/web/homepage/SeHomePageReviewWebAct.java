@@ -444,7 +444,6 @@ public class SeHomePageReviewWebAct extends SeBaseActivity implements View.OnCli
             webview.getWebView().removeAllViews();
             webview.getWebView().clearHistory();
             webview.getWebView().destroy();
-            webview.getWebView();
         }
         super.onDestroy();
     }

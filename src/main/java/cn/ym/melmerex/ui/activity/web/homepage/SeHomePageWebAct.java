@@ -834,7 +834,6 @@ public class SeHomePageWebAct extends SeBaseActivity implements View.OnClickList
 			webview.getWebView().removeAllViews();
 			webview.getWebView().clearHistory();
 			webview.getWebView().destroy();
-			webview.getWebView();
 		}
 		super.onDestroy();
 	}
