@@ -320,7 +320,6 @@ public class SwRegisterLoginActivity extends BaseActivity<RegisterViewDelegate> 
             @Override
             public void swSuccess(String result) {
                 ShowToast.show("注册成功");
-                UserCache userCache = new UserCache();
                 mDataBean = requestForRegister.getDataBean();
                 // The flow moves on only if the user info was saved. If saving fails, a toast is
                 // shown and the page stays open, even though the account was already created.

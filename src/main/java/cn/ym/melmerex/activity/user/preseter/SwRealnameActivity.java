@@ -14,7 +14,6 @@ import cn.wq.baseActivity.base.interfaces.IUiInterface;
 import cn.ym.melmerex.R;
 import cn.ym.melmerex.activity.user.view.RealnameViewDelegate;
 import cn.ym.melmerex.bean.eventbus.EbUserShimingSuccess;
-import cn.ym.melmerex.bean.user.UserInfoBean;
 import cn.ym.melmerex.cache.UserCache;
 import cn.ym.melmerex.request.mine.ApiRequestRealname;
 import cn.ym.melmerex.utils.common.IDCardUtil;
@@ -85,7 +84,6 @@ public class SwRealnameActivity extends BaseActivity<RealnameViewDelegate> {
                                 // stale.
                                 if (UserCache.setUserInfo(apiRequestRealname.getDataBean())) {
                                     EventBus.getDefault().post(new EbUserShimingSuccess());
-                                    UserInfoBean userInfoBean = apiRequestRealname.getDataBean();
                                     SeBroadcastManage.getInstance(This).mBroadcastForRefreshFragment.send();
                                     // The result is set before finish so the caller's callback
                                     // receives RESULT_OK.

@@ -298,7 +298,6 @@ public class SeIdentifyActivity extends SeBaseActivity implements View.OnClickLi
                         boolean isSave = userCache.setUserInfo(bean);
                         if(isSave) {
                             EventBus.getDefault().post(new EbUserShimingSuccess());
-                            UserInfoBean authenInfo = requestForAuth.getDataBean();
                             SeBroadcastManage.getInstance(SeIdentifyActivity.this).mBroadcastForRefreshFragment.send();
                             // For type "homeGroup", SeHomeGroupActivity is opened first. This page
                             // still finishes with RESULT_OK.

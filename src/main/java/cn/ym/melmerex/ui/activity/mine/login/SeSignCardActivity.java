@@ -317,7 +317,6 @@ public class SeSignCardActivity extends SeBaseActivity implements View.OnClickLi
                 // The flow continues only when the returned user is stored in the cache. Otherwise
                 // only a toast is shown.
                 if (userCache.setUserInfo(apiRequestForCheckIdentify.getDataBean())) {
-                    UserInfoBean userBean = apiRequestForCheckIdentify.getDataBean();
                     // Other screens are told to refresh as soon as the new user info is cached,
                     // before any role branch runs.
                     SeBroadcastManage.getInstance(SeSignCardActivity.this).mBroadcastForRefreshFragment.send();
