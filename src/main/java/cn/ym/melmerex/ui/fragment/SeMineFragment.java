@@ -749,7 +749,7 @@ public class SeMineFragment extends Fragment implements View.OnClickListener {
                         UserInfoBean userInfoBean = UserCache.getUserInfo();
                         mMine_selectIV.setImageView(getActivity(), userInfoBean.getHeadPic(), mMine_selectIV, UserCache.getUserHeadRes(), 100, 100);
                     }
-                } else if (resultCode == 2000) {//设置退出登录处理
+                } else if (resultCode == SeSettingActivity.SET_RESULTCODE) {//设置退出登录处理
                     // The token is cleared first. The phone number must be read before
                     // clearUserInfo, since nothing remains afterwards.
                     SpUtils.setStringSp(this.getActivity(), "sp_token", "");

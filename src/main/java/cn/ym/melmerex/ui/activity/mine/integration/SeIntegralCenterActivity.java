@@ -237,7 +237,7 @@ public class SeIntegralCenterActivity extends SeBaseActivity implements ViewPage
         webView.setDefaultHandler(new DefaultHandler());
         webView.getSettings().setAppCacheEnabled(false);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
-        webView.getSettings().setCacheMode(2);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebViewClient(new SwWebViewClient(webView));
         webView.setWebChromeClient(new AndroidWebChromeClient());
     }

@@ -331,7 +331,7 @@ public class SeSignCardActivity extends SeBaseActivity implements View.OnClickLi
                             public void callback(int requestCode, Intent data) {
                                 if (requestCode == Activity.RESULT_OK) {
                                     successFinish();
-                                } else if (requestCode == 301) {
+                                } else if (requestCode == SeIdentifyActivity.RESULT_JUMP) {
                                     finish();
                                 }
                             }
@@ -380,7 +380,7 @@ public class SeSignCardActivity extends SeBaseActivity implements View.OnClickLi
                         public void callback(int requestCode, Intent data) {
                             if (requestCode == Activity.RESULT_OK) {
                                 successFinish();
-                            } else if (requestCode == 301) {
+                            } else if (requestCode == SeIdentifyActivity.RESULT_JUMP) {
                                 finish();
                             }
                         }
@@ -421,7 +421,7 @@ public class SeSignCardActivity extends SeBaseActivity implements View.OnClickLi
                             public void callback(int requestCode, Intent data) {
                                 if (requestCode == RESULT_OK) {
                                     successFinish();
-                                } else if (requestCode == 301) {
+                                } else if (requestCode == SeIdentifyActivity.RESULT_JUMP) {
                                     finish();
                                 } else {
                                     finish();
