@@ -236,10 +236,10 @@ public class SeSignCardActivity extends SeBaseActivity implements View.OnClickLi
                 if (userInfo != null && !RolenumEnmus.签约用户.getValue().equals(userInfo.getRolenum())) {
                     SwRealnameActivity.startActivityForResult(This, new IActivityCallback() {
                         @Override
-                        public void callback(int requestCode, Intent data) {
+                        public void callback(int resultCode, Intent data) {
                             // The callback's first argument is compared with RESULT_OK. Only a
                             // successful real-name result closes this page as successful too.
-                            if (requestCode == Activity.RESULT_OK) {
+                            if (resultCode == Activity.RESULT_OK) {
                                 successFinish();
                             }
                         }
@@ -328,10 +328,10 @@ public class SeSignCardActivity extends SeBaseActivity implements View.OnClickLi
                         // number produced by PhoneUtil.getPhoneNumber instead.
                         SeIdentifyActivity.startActivityForResult(This, isNeedJump, phoneNo, new IActivityCallback() {
                             @Override
-                            public void callback(int requestCode, Intent data) {
-                                if (requestCode == Activity.RESULT_OK) {
+                            public void callback(int resultCode, Intent data) {
+                                if (resultCode == Activity.RESULT_OK) {
                                     successFinish();
-                                } else if (requestCode == SeIdentifyActivity.RESULT_JUMP) {
+                                } else if (resultCode == SeIdentifyActivity.RESULT_JUMP) {
                                     finish();
                                 }
                             }
@@ -377,10 +377,10 @@ public class SeSignCardActivity extends SeBaseActivity implements View.OnClickLi
                     String phoneNo = UserCache.getUserInfo().getPhoneNo();
                     SeIdentifyActivity.startActivityForResult(This, isNeedJump, phoneNo, new IActivityCallback() {
                         @Override
-                        public void callback(int requestCode, Intent data) {
-                            if (requestCode == Activity.RESULT_OK) {
+                        public void callback(int resultCode, Intent data) {
+                            if (resultCode == Activity.RESULT_OK) {
                                 successFinish();
-                            } else if (requestCode == SeIdentifyActivity.RESULT_JUMP) {
+                            } else if (resultCode == SeIdentifyActivity.RESULT_JUMP) {
                                 finish();
                             }
                         }
@@ -418,10 +418,10 @@ public class SeSignCardActivity extends SeBaseActivity implements View.OnClickLi
                     public void onClick(View view) {
                         SeIdentifyActivity.startActivityForResult(This, isNeedJump, phone, new IActivityCallback() {
                             @Override
-                            public void callback(int requestCode, Intent data) {
-                                if (requestCode == RESULT_OK) {
+                            public void callback(int resultCode, Intent data) {
+                                if (resultCode == RESULT_OK) {
                                     successFinish();
-                                } else if (requestCode == SeIdentifyActivity.RESULT_JUMP) {
+                                } else if (resultCode == SeIdentifyActivity.RESULT_JUMP) {
                                     finish();
                                 } else {
                                     finish();
