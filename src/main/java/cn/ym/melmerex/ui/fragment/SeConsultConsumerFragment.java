@@ -501,11 +501,11 @@ public class SeConsultConsumerFragment extends Fragment implements View.OnClickL
      *
      * @param dialog_id
      * @param dataBean
-     * @param size
+     * @param isChange
      * @param context
      * @param consultType
      */
-    private void consumerChange(int dialog_id, SeGetChangeUserBean dataBean, boolean size, final Context context, String consultType) {
+    private void consumerChange(int dialog_id, SeGetChangeUserBean dataBean, boolean isChange, final Context context, String consultType) {
         // 弹出对话框
         final AlertDialog dialog = new AlertDialog.Builder(context, R.style.process_dialog).setCancelable(false).create();
         // show() comes before setContentView so the dialog's own layout is already installed and
@@ -551,7 +551,7 @@ public class SeConsultConsumerFragment extends Fragment implements View.OnClickL
 
         // Only the change layout has the right-hand head and text views. For the add layout, these
         // lookups are skipped.
-        if (size) {
+        if (isChange) {
             mRc_right_head = (SelectableRoundedImageView) view
                     .findViewById(R.id.rc_right_head);
             mRight_text = (TextView) view.findViewById(R.id.right_text);
@@ -570,20 +570,20 @@ public class SeConsultConsumerFragment extends Fragment implements View.OnClickL
             }
 
             left_text.setText(userListBean.getUserName());
-            if (size) {
-                SeGetChangeUserBean.UserListBean userListBean1 = userList.get(userList.size() - 1);
+            if (isChange) {
+                SeGetChangeUserBean.UserListBean lastUser = userList.get(userList.size() - 1);
 
-                if (userListBean1.getUserPic() != null && !"".equals(userListBean1.getUserPic())) {
-                    mRc_right_head.setImageView(getActivity(), Config.SERVICE_PIC_SHOW_URL + userListBean1.getUserPic(), mRc_right_head, R.drawable.img_head, 100, 100);
+                if (lastUser.getUserPic() != null && !"".equals(lastUser.getUserPic())) {
+                    mRc_right_head.setImageView(getActivity(), Config.SERVICE_PIC_SHOW_URL + lastUser.getUserPic(), mRc_right_head, R.drawable.img_head, 100, 100);
                 } else {
                     mRc_right_head.setImageResource(R.drawable.img_head);
                 }
-                mRight_text.setText(userListBean1.getUserName());
+                mRight_text.setText(lastUser.getUserName());
             }
 
-            SeGetChangeUserBean.UserListBean userListBean2 = userList.get(userList.size() - 1);
-            String name = userListBean2.getUserName();
-            String duty = userListBean2.getConType();
+            SeGetChangeUserBean.UserListBean lastUser = userList.get(userList.size() - 1);
+            String name = lastUser.getUserName();
+            String duty = lastUser.getConType();
             // Example: if name is "张三" and conType is "文案", the name starts at index 6 after the
             // six-character greeting. Duty becomes " (文案) " with a length of 6 and spans indices 8
             // to 14, which get the color and size.
