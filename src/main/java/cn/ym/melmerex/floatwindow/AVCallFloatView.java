@@ -19,7 +19,7 @@ public class AVCallFloatView extends FrameLayout {
     private CheckListener checkListener;
     private TextView mTitle;
     private TextView mContent;
-    private View mViewById1;
+    private View mContentArea;
 
     private boolean isAnchoring = false;
 
@@ -77,7 +77,7 @@ public class AVCallFloatView extends FrameLayout {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.float_window_layout, null);
         mTitle = view.findViewById(R.id.title);
         mContent = view.findViewById(R.id.content);
-        mViewById1 = view.findViewById(R.id.ll_content);
+        mContentArea = view.findViewById(R.id.ll_content);
         addView(view);
 
     }
@@ -98,7 +98,7 @@ public class AVCallFloatView extends FrameLayout {
      * nothing.
      */
     public void check(final CheckListener checkListener) {
-        mViewById1.setOnClickListener(new OnClickListener() {
+        mContentArea.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (checkListener != null) {

@@ -99,13 +99,13 @@ public class SeHGAddHomeAdapter extends MultiItemTypeAdapter<SeHGAddedBean> {
                 // conType. If type or conType is null, the divider keeps its previous state.
                 int nextPosition = position + 1;
                 if (nextPosition < list.size()) {
-                    SeHGAddedBean seHGAddedBean2 = list.get(nextPosition);
-                    String type2 = seHGAddedBean2.getType();
-                    String conType2 = seHGAddedBean2.getConType();
-                    if (type != null && type2 != null) {
-                        if (type.equals(type2)) {
+                    SeHGAddedBean nextBean = list.get(nextPosition);
+                    String nextType = nextBean.getType();
+                    String nextConType = nextBean.getConType();
+                    if (type != null && nextType != null) {
+                        if (type.equals(nextType)) {
                             if (conType != null) {
-                                if (conType.equals(conType2)) {
+                                if (conType.equals(nextConType)) {
                                     holder.setVisible(R.id.item_divider, false);
                                 } else {
                                     holder.setVisible(R.id.item_divider, true);

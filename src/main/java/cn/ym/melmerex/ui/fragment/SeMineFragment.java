@@ -499,11 +499,11 @@ public class SeMineFragment extends Fragment implements View.OnClickListener {
                 final FlycoPageIndicaor mIndicator = (FlycoPageIndicaor) mFragment_semine_footview.findViewById(R.id.indicator_square_stroke);
 
                 //设置banner布局的高度
-                ViewGroup.LayoutParams params3 = mFragment_semine_footview.findViewById(R.id.advertise).getLayoutParams();
+                ViewGroup.LayoutParams advertiseParams = mFragment_semine_footview.findViewById(R.id.advertise).getLayoutParams();
                 // Container and banner get the same computed height so the banner fills it
                 // exactly.
-                params3.height = DisplayUtil.getScreenRealLength(9 * 22d);
-                mFragment_semine_footview.findViewById(R.id.advertise).setLayoutParams(params3);
+                advertiseParams.height = DisplayUtil.getScreenRealLength(9 * 22d);
+                mFragment_semine_footview.findViewById(R.id.advertise).setLayoutParams(advertiseParams);
                 mBanner.setImgDefault(R.mipmap.img_personal_default_banner);
                 ViewGroup.LayoutParams bannerParams = mBanner.getLayoutParams();
                 bannerParams.height = DisplayUtil.getScreenRealLength(9 * 22d);

@@ -109,8 +109,7 @@ public class SwVoucherListActivity extends BaseRecycleListDataActivity<VoucherLi
                 // The casts rely on getUiType matching the concrete class. Items of any other type
                 // only log on click.
                 if (bean.getUiType() == VoucherUiType.我的优惠券) {
-                    MyVoucherBean bean1 = (MyVoucherBean) bean;
-                    SwVoucherDetailWebActivity.startActivity(This, bean1);
+                    SwVoucherDetailWebActivity.startActivity(This, (MyVoucherBean) bean);
                 } else if (bean.getUiType() == VoucherUiType.领劵中心) {
                     clickVoucherCenterBean((VoucherCenterBean) bean);
                 }

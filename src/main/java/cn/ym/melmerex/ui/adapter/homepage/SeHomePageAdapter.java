@@ -1002,8 +1002,8 @@ public class SeHomePageAdapter extends MultiItemTypeAdapter<HomepageActivityBean
             }
 
             @Override
-            public void convert(ViewHolder holder, HomepageActivityBean _bean1, int position, List<HomepageActivityBean> datas) {
-                HomePageBean.NewsBean bean = (HomePageBean.NewsBean) _bean1;
+            public void convert(ViewHolder holder, HomepageActivityBean _bean, int position, List<HomepageActivityBean> datas) {
+                HomePageBean.NewsBean bean = (HomePageBean.NewsBean) _bean;
 
                 // Only the first news row of a run shows the section title, found by checking
                 // whether the previous row is also news. top_line and top_margin are hidden in
@@ -1265,10 +1265,10 @@ public class SeHomePageAdapter extends MultiItemTypeAdapter<HomepageActivityBean
             layoutParams.width = DisplayUtil.getScreenRealLength(520);
             holder.content_layout.setLayoutParams(layoutParams);
 
-            ViewGroup.LayoutParams layoutParams1 = holder.bottomButton.getLayoutParams();
-            layoutParams1.width = DisplayUtil.getScreenRealLength(280);
-            layoutParams1.height = DisplayUtil.getScreenRealLength(280);
-            holder.bottomButton.setLayoutParams(layoutParams1);
+            ViewGroup.LayoutParams buttonParams = holder.bottomButton.getLayoutParams();
+            buttonParams.width = DisplayUtil.getScreenRealLength(280);
+            buttonParams.height = DisplayUtil.getScreenRealLength(280);
+            holder.bottomButton.setLayoutParams(buttonParams);
 
             holder.bottomButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -359,8 +359,7 @@ public class SeSignCardActivity extends SeBaseActivity implements View.OnClickLi
 
 
     private void requestForCheckHomeGroup() {
-        UserCache userCache1 = new UserCache();
-        String user_id = userCache1.getUserInfo().getUserId();
+        String user_id = UserCache.getUserInfo().getUserId();
         final ApiRequestForEnterByHome apiRequestForEnterByGroup = new ApiRequestForEnterByHome(
                 this, user_id);
         apiRequestForEnterByGroup.isNeedLoading(true);
