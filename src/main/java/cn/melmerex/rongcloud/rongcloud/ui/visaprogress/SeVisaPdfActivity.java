@@ -231,12 +231,7 @@ public class SeVisaPdfActivity extends SeBaseActivity implements OnPageChangeLis
 
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
-                        mLayout_data.setVisibility(View.GONE);
-                        mLl_nodata.setVisibility(View.VISIBLE);
-                        mNomessage.setVisibility(View.VISIBLE);
-                        mNomessage.setImageResource(R.mipmap.default_message);
-                        mTv_noData.setVisibility(View.VISIBLE);
-                        mTv_noData.setText("文件下载失败");
+                        showNoData("文件下载失败");
                         mSaveView.setVisibility(View.GONE);
                         LogUtils.i("wq 0718 下载文件 onFailure:" + arg1);
                         // xUtils reports a resumed download of an already complete target file as
@@ -283,6 +278,18 @@ public class SeVisaPdfActivity extends SeBaseActivity implements OnPageChangeLis
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
+    /**
+     * Hides the file's name and size and shows the no-data panel with this text.
+     */
+    private void showNoData(String text) {
+        mLayout_data.setVisibility(View.GONE);
+        mLl_nodata.setVisibility(View.VISIBLE);
+        mNomessage.setVisibility(View.VISIBLE);
+        mNomessage.setImageResource(R.mipmap.default_message);
+        mTv_noData.setVisibility(View.VISIBLE);
+        mTv_noData.setText(text);
+    }
+
     //显示PDF
     private void showPdf() {
         // Permission is requested again because this is also reached from the local path, where no
@@ -306,12 +313,7 @@ public class SeVisaPdfActivity extends SeBaseActivity implements OnPageChangeLis
                             @Override
                             public void onError(Throwable t) {
                                 LogUtils.i("wq 0718 显示PDF onError:" + t);
-                                mLayout_data.setVisibility(View.GONE);
-                                mLl_nodata.setVisibility(View.VISIBLE);
-                                mNomessage.setVisibility(View.VISIBLE);
-                                mNomessage.setImageResource(R.mipmap.default_message);
-                                mTv_noData.setVisibility(View.VISIBLE);
-                                mTv_noData.setText("文件加载失败");
+                                showNoData("文件加载失败");
                             }
                         })
                         .load();
