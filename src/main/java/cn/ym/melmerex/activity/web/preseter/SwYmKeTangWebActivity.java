@@ -423,16 +423,9 @@ public class SwYmKeTangWebActivity extends SwBaseCallXtWebActivity {
             @Override
             public void onInfo(InfoBean infoBean) {
 
-                if (keTangDetailBean == null) return;
-                if (keTangDetailBean.getVideo() == null) return;
-                if (keTangDetailBean.getVideo().getVideoMeta() == null) return;
-
                 // Info events are handled only when the current float window bean carries this
                 // page's video id. Otherwise progress from another lesson would show here.
-                if (AliBoFangUtil.getFloatWindowBean() == null) return;
-
-                if (!TextUtils.equals(AliBoFangUtil.getFloatWindowBean().getVid(), keTangDetailBean.getVideo().getVideoMeta().getVideoId()))
-                    return;
+                if (!isThisLessonInPlayer()) return;
 
                 if (InfoCode.CurrentPosition == infoBean.getCode()) {
                     // extraValue is in milliseconds and is turned into seconds here, the same unit
@@ -508,8 +501,7 @@ public class SwYmKeTangWebActivity extends SwBaseCallXtWebActivity {
                 LogUtils.i("wq 0612 播放器状态改变事件newState:" + newState);
 
                 // States of another lesson are not mirrored, so the next tap starts this lesson.
-                if (AliBoFangUtil.getFloatWindowBean() == null || keTangDetailBean.getVideo() == null || keTangDetailBean.getVideo().getVideoMeta() == null
-                        || !TextUtils.equals(AliBoFangUtil.getFloatWindowBean().getVid(), keTangDetailBean.getVideo().getVideoMeta().getVideoId())) {
+                if (!isThisLessonInPlayer()) {
                     bofangState = -1;
                     getViewDelegate().getImageView(R.id.bofangButton).setImageResource(R.mipmap.icon_classroomdetails_suspend);
                     getViewDelegate().getImageView(R.id.bofangButton进度).setImageResource(R.mipmap.icon_player_suspend);
@@ -547,17 +539,10 @@ public class SwYmKeTangWebActivity extends SwBaseCallXtWebActivity {
     public void onResume() {
         super.onResume();
 
-        if (keTangDetailBean != null) {
-            if (keTangDetailBean.getVideo() != null && keTangDetailBean.getVideo().getVideoMeta() != null) {
-
-                // The float window is hidden only when it is playing this page's video, since the
-                // inline bar then takes over.
-                if (AliBoFangUtil.getFloatWindowBean() == null) return;
-
-                if (!TextUtils.equals(AliBoFangUtil.getFloatWindowBean().getVid(), keTangDetailBean.getVideo().getVideoMeta().getVideoId()))
-                    return;
-                FloatService.hideFloat(This);
-            }
+        // The float window is hidden only when it is playing this page's video, since the inline
+        // bar then takes over.
+        if (isThisLessonInPlayer()) {
+            FloatService.hideFloat(This);
         }
 
 
@@ -593,6 +578,15 @@ public class SwYmKeTangWebActivity extends SwBaseCallXtWebActivity {
         return true;
     }
 
+    /**
+     * Whether the shared player's float window bean carries this page's video id.
+     */
+    private boolean isThisLessonInPlayer() {
+        return keTangDetailBean != null && keTangDetailBean.getVideo() != null && keTangDetailBean.getVideo().getVideoMeta() != null
+                && AliBoFangUtil.getFloatWindowBean() != null
+                && TextUtils.equals(AliBoFangUtil.getFloatWindowBean().getVid(), keTangDetailBean.getVideo().getVideoMeta().getVideoId());
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventReceive(EbBoFangStatusUpdate status) {
 
@@ -600,8 +594,7 @@ public class SwYmKeTangWebActivity extends SwBaseCallXtWebActivity {
 
         // A pause of this lesson reported elsewhere sets the state to paused, so the next tap here
         // resumes the video and does not restart it.
-        if (status.getBoFangStatus() == BoFangStatus.暂停 && AliBoFangUtil.getFloatWindowBean() != null && keTangDetailBean != null && keTangDetailBean.getVideo() != null && keTangDetailBean.getVideo().getVideoMeta() != null
-                && TextUtils.equals(AliBoFangUtil.getFloatWindowBean().getVid(), keTangDetailBean.getVideo().getVideoMeta().getVideoId())) {
+        if (status.getBoFangStatus() == BoFangStatus.暂停 && isThisLessonInPlayer()) {
             bofangState = IPlayer.paused;
             FloatService.hideFloat(This);
             getViewDelegate().getImageView(R.id.bofangButton).setImageResource(R.mipmap.icon_classroomdetails_suspend);
