@@ -12,10 +12,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.Manifest;
 import android.provider.Settings;
@@ -56,6 +59,7 @@ import cn.ym.melmerex.ui.activity.mine.setting.SeAboutUsActivity;
 import cn.ym.melmerex.ui.activity.mine.setting.SeSettingActivity;
 import cn.ym.melmerex.ui.activity.error.SeErrorActivity;
 import cn.ym.melmerex.ui.activity.web.SeWebViewAct;
+import cn.ym.melmerex.ui.widget.ProjectWebViewLl;
 import melmerex.request.interfaces.SeRequestCallback;
 
 /** The Mine tab and the screens it opens: personal info, feedback, settings and logout, privacy, questions, invite. */
@@ -297,5 +301,31 @@ public class MineTest extends AppTestBase {
         Intent install = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("安装最新版本体验最新功能")).count());
+    }
+
+    @Test
+    public void webPageOfflineOffersRetryAndShowsThePageOnceBack() {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        String page = server.baseUrl() + "/h5/user-agree.htm";
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SeWebViewAct web = open(SeWebViewAct.class, new Intent().putExtra("url", page).putExtra("title", "协议"));
+        ProjectWebViewLl box = web.findViewById(R.id.webView);
+        View retry = box.findViewById(R.id.nomessage_reflash);
+        assertTrue(retry.isShown());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        retry.performClick();
+        assertTrue(box.getWebView().isShown());
+
+        // a later load while offline offers the retry again; one once back online shows the page
+        shadowOf(cm).setActiveNetworkInfo(null);
+        box.setUrl(page);
+        assertTrue(retry.isShown());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        box.setUrl(page);
+        assertTrue(box.getWebView().isShown());
+        assertFalse(retry.isShown());
     }
 }

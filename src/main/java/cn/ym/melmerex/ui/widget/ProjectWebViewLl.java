@@ -154,6 +154,7 @@ public class ProjectWebViewLl extends FrameLayout implements View.OnClickListene
         // Offline, this shows the error layout and returns without loading or keeping the url.
         // Reloading after reconnecting is left to OnHasNetClickCallback.
         if (!NetworkUtil.isNetworkAvailable(mContext)) {
+            mItem_layoutempty.setVisibility(VISIBLE);
             mLl_nodata.setVisibility(VISIBLE);
             mNomessage_reflash.setVisibility(VISIBLE);
             mNomessage.setVisibility(GONE);
@@ -163,8 +164,12 @@ public class ProjectWebViewLl extends FrameLayout implements View.OnClickListene
             mHasDate.setVisibility(GONE);
             return;
         }
-        if (mWebView != null && url != null)
+        if (mWebView != null && url != null) {
+            mLl_nodata.setVisibility(GONE);
+            mWidget_project_webview.setVisibility(VISIBLE);
+            mHasDate.setVisibility(VISIBLE);
             mWebView.loadUrl(url);
+        }
     }
 
     private class MyWebViewClient extends WebViewClient {

@@ -194,23 +194,6 @@ public class UpdateAppUtil {
 
                         installNewestApp(activity, savePath);
 
-                        ShowDialog.showSelect(activity, !isMustUpdate, "", "安装最新版本体验最新功能", new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                if (isMustUpdate) {
-                                    //必须更新，直接退出应用
-                                    Process.killProcess(Process.myPid());
-                                    System.exit(0);
-                                }
-
-                            }
-                        }, new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                installNewestApp(activity, savePath);
-                            }
-                        }, tip, "安装");
-
                         //是否立即安装
                         ShowDialog.showSelect(activity, !isMustUpdate, "", "安装最新版本体验最新功能", new View.OnClickListener() {
                                     @Override
