@@ -88,11 +88,9 @@ public class CountryProjectTest extends HomeTestBase {
         assertTrue(texts(a).contains("300-600万元"));
 
         int offered = amounts.getAdapter().getCount();
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
-        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         amounts.performItemClick(null, 2, 2);   // offline: the list gives way to the retry icon
-        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(network);
+        online(true);
         a.findViewById(R.id.nomessage_reflash).performClick();   // the retry reloads the options as well
         waitFor(() -> shown(list).contains("希腊购房移民"));
         assertEquals(offered, menuOffering(a.getWindow().getDecorView(), "300-600万元").getAdapter().getCount());

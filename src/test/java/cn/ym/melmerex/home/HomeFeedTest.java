@@ -6,10 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -72,9 +69,7 @@ public class HomeFeedTest extends HomeTestBase {
 
     @Test
     public void offlineShowsAnErrorPanelWhoseRetryLoads() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         main = org.robolectric.Robolectric.buildActivity(cn.ym.melmerex.ui.activity.SeMainTabActivity.class).setup().get();
         settle();
         assertTrue(texts(homeView()).contains("网络不佳，请检查网络后重试！"));
@@ -84,7 +79,7 @@ public class HomeFeedTest extends HomeTestBase {
         settle();
         assertFalse(list.isRefreshing());   // the spinner stops, so a later pull is heard
 
-        shadowOf(cm).setActiveNetworkInfo(network);
+        online(true);
         homeView().findViewById(R.id.nomessage_reflash).performClick();
         waitFor(() -> homeView().findViewById(R.id.ll_hasData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, homeView().findViewById(R.id.ll_nodata).getVisibility());

@@ -65,12 +65,10 @@ public class MessagesTest extends UserTestBase {
     @Test
     public void messageCentreShowsCategoriesAndOpensOne() {
         login(newUser());
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);   // opened offline: the error panel shows until a retry loads
+        online(false);   // opened offline: the error panel shows until a retry loads
         SeMessageCenterActivity a = Robolectric.buildActivity(SeMessageCenterActivity.class).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_nodata).getVisibility());
-        shadowOf(cm).setActiveNetworkInfo(network);
+        online(true);
         a.findViewById(R.id.nomessage_reflash).performClick();
         waitFor(() -> texts(a).contains("系统消息"));
         assertEquals(java.util.Arrays.asList("系统消息", "欢迎加入", "1"), texts(a).subList(1, 4));

@@ -12,13 +12,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Environment;
 import android.Manifest;
 import android.provider.Settings;
@@ -307,23 +304,21 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void webPageOfflineOffersRetryAndShowsThePageOnceBack() {
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
         String page = server.baseUrl() + "/h5/user-agree.htm";
-        shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         SeWebViewAct web = open(SeWebViewAct.class, new Intent().putExtra("url", page).putExtra("title", "协议"));
         ProjectWebViewLl box = web.findViewById(R.id.webView);
         View retry = box.findViewById(R.id.nomessage_reflash);
         assertTrue(retry.isShown());
-        shadowOf(cm).setActiveNetworkInfo(network);
+        online(true);
         retry.performClick();
         assertTrue(box.getWebView().isShown());
 
         // a later load while offline offers the retry again; one once back online shows the page
-        shadowOf(cm).setActiveNetworkInfo(null);
+        online(false);
         box.setUrl(page);
         assertTrue(retry.isShown());
-        shadowOf(cm).setActiveNetworkInfo(network);
+        online(true);
         box.setUrl(page);
         assertTrue(box.getWebView().isShown());
         assertFalse(retry.isShown());
